@@ -1,0 +1,3 @@
+package com.belvatra.md;
+
+public final class BelvaTraApplication_ComponentTreeDeps {}

@@ -1,0 +1,6 @@
+package com.belvatra.md.common.contract
+
+interface RefillActivityContract {
+    fun refreshTopBar()
+    fun navigateToHome()
+}

@@ -1,0 +1,5 @@
+package com.belvatra.md.common.contract
+
+interface StationProvider {
+    fun provideStations(): List<Any>
+}

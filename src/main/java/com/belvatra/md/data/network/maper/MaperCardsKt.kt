@@ -1,0 +1,15 @@
+@file:JvmName("MaperCardsKt")
+
+package com.belvatra.md.data.network.maper
+
+import com.belvatra.md.domain.model.creditCards.CreditCard
+import com.belvatra.md.domain.model.network.ResponseListCreditCards
+
+fun ResponseListCreditCards?.toCreditCards(): List<CreditCard> {
+    return this?.cards?.map {
+        CreditCard(
+            id = it.id,
+            cardNumber = it.cardNumber
+        )
+    } ?: emptyList()
+}

@@ -1,0 +1,77 @@
+package com.belvatra.md.di
+
+import com.belvatra.md.data.network.NewApiService
+import com.belvatra.md.data.network.SupportInterceptor
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+object NetworkModule {
+
+    @Provides
+    @Named("BaseUrl")
+    fun provideBaseUrl(): String {
+        return "https://api.chargehub.example/"
+    }
+
+    @Provides
+    @Singleton
+    fun provideHttpLogInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.NONE
+        }
+    }
+
+    @Provides
+    @Singleton
+    fun provideSupportInterceptor(sharedPreference: NewSharedPreference): SupportInterceptor {
+        return SupportInterceptor(sharedPreference)
+    }
+
+    @Provides
+    @Singleton
+    fun provideConverterFactory(): GsonConverterFactory {
+        return GsonConverterFactory.create()
+    }
+
+    @Provides
+    @Named("GsonRetrofit")
+    @Singleton
+    fun provideRetrofit(
+        @Named("BaseUrl") baseUrl: String,
+        okHttpClient: OkHttpClient,
+        gsonConverterFactory: GsonConverterFactory
+    ): Retrofit {
+        return Retrofit.Builder()
+            .addConverterFactory(gsonConverterFactory).client(okHttpClient)
+            .baseUrl(baseUrl)
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(
+        httpLoggingInterceptor: HttpLoggingInterceptor,
+        supportInterceptor: SupportInterceptor
+    ): OkHttpClient {
+        return OkHttpClient.Builder()
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(supportInterceptor)
+            .callTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES).build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideApiService(@Named("GsonRetrofit") retrofit: Retrofit): NewApiService {
+        return retrofit.create(NewApiService::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package com.belvatra.md.listener
+
+interface EncryptedPrefsInterface {
+    fun saveUsername(password: String)
+    fun deleteUserName()
+    fun savePassword(password: String)
+    fun deletePassword()
+    fun getUsername(): String?
+    fun getPassword(): String?
+    fun deleteAll()
+}

@@ -1,0 +1,5 @@
+package com.belvatra.md.listener
+
+interface OnCheckFilter {
+    fun onchange(isCheck : Boolean)
+}

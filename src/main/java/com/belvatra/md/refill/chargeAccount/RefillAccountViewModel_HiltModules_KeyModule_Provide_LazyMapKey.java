@@ -1,0 +1,8 @@
+package com.belvatra.md.refill.chargeAccount;
+
+public final class RefillAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.belvatra.md.refill.chargeAccount.RefillAccountViewModel";
+
+  @SuppressWarnings("unused")
+  static RefillAccountViewModel keepFieldType;
+}

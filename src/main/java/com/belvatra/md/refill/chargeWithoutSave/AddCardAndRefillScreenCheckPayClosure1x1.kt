@@ -1,0 +1,14 @@
+package com.belvatra.md.refill.chargeWithoutSave
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+// Swallows taps without reacting to them
+internal object AddCardAndRefillScreenCheckPayClosure1x1 : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(
+            onTap = {  }
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvatra.md.refill.mia.viewmodel;
+
+public final class MiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static MiaViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.belvatra.md.refill.mia.viewmodel.MiaViewModel";
+}

@@ -1,0 +1,12 @@
+package com.belvatra.md.refill.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import unnamed.LoadingScreen
+
+internal object ComposableSingletonsRefillNavGraphKt {
+    internal val loadingScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        LoadingScreen()
+    }
+}

@@ -1,0 +1,5 @@
+package com.belvatra.md.ui.activity;
+
+public interface LanguageActivity_GeneratedInjector {
+  void injectLanguageActivity(LanguageActivity languageActivity);
+}

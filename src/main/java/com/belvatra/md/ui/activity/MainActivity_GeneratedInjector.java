@@ -1,0 +1,5 @@
+package com.belvatra.md.ui.activity;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

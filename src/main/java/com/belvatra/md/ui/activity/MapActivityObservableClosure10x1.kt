@@ -1,0 +1,15 @@
+package com.belvatra.md.ui.activity
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// Refreshes the map pins after a one second pause.
+internal class MapActivityObservableClosure10x1(
+    private val mapActivity: MapActivity,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        delay(1000)
+        mapActivity.refreshPin()
+    }
+}

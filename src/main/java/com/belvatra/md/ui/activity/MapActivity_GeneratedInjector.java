@@ -1,0 +1,5 @@
+package com.belvatra.md.ui.activity;
+
+public interface MapActivity_GeneratedInjector {
+  void injectMapActivity(MapActivity mapActivity);
+}

@@ -1,0 +1,5 @@
+package com.belvatra.md.ui.activity;
+
+public interface SplashActivity_GeneratedInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}

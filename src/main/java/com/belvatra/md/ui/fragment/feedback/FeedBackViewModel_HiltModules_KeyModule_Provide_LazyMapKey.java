@@ -1,0 +1,8 @@
+package com.belvatra.md.ui.fragment.feedback;
+
+public final class FeedBackViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.belvatra.md.ui.fragment.feedback.FeedBackViewModel";
+
+  @SuppressWarnings("unused")
+  static FeedBackViewModel keepFieldType;
+}

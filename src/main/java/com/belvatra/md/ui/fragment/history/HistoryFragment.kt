@@ -1,0 +1,283 @@
+package com.belvatra.md.ui.fragment.history
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belvatra.md.R
+import com.belvatra.md.databinding.FragmentHistoryBinding
+import com.belvatra.md.domain.model.history.Data
+import com.belvatra.md.domain.model.history.HistoryData
+import com.belvatra.md.domain.model.pin.Station
+import com.belvatra.md.domain.model.rfId.Card
+import com.belvatra.md.ui.activity.MapActivity
+import com.belvatra.md.ui.adapter.CardAdapter
+import com.belvatra.md.ui.adapter.history.HistoryAdapter
+import com.belvatra.md.ui.viewmodel.PinViewModel
+import com.belvatra.md.until.format
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
+import java.util.Date
+
+@AndroidEntryPoint
+class HistoryFragment : Hilt_HistoryFragment() {
+
+    private var _binding: FragmentHistoryBinding? = null
+    private val binding get() = _binding!!
+
+    private var adapterHistory: HistoryAdapter? = null
+    private val dataList = mutableListOf<Data>()
+    private var stations: List<Station>? = mutableListOf()
+    private var startCalendar = Calendar.getInstance()
+    private var endCalendar = Calendar.getInstance()
+    private var listenerStart: DatePickerDialog.OnDateSetListener? = null
+    private var listenerEnd: DatePickerDialog.OnDateSetListener? = null
+    private val pinsViewModel by lazy {
+        ViewModelProvider(this)[PinViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getUser_2()
+        adapterHistory = HistoryAdapter(
+            requireContext(),
+            getUser()?.currency,
+            dataList
+        )
+
+        stations = (baseActivity as MapActivity).station
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentHistoryBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        observable()
+        clickListener()
+        setTextDate()
+        pinsViewModel.getRFId(getUser()?.token.toString(), getUser()?.lang.toString())
+    }
+
+    private fun initView() {
+        binding.apply {
+
+            includeProgress.tvCurrency.text = getUser()?.currency.toString()
+            includeProgress.tvVal.text = getUser()?.currency.toString()
+            includeProgress.tvVal2.text = getUser()?.currency.toString()
+
+            rvHistory.layoutManager = LinearLayoutManager(activity)
+            rvHistory.adapter = adapterHistory
+            rvHistory.setHasFixedSize(false)
+            rvHistory.isNestedScrollingEnabled = false
+
+            startCalendar.add(Calendar.MONTH, -1)
+            includeFilter.evStartDate.setText(convertCalToText(startCalendar, "dd.MM.yyyy").toString())
+            includeFilter.evEndDate.setText(convertCalToText(endCalendar, "dd.MM.yyyy").toString())
+
+        }
+    }
+
+    private fun addAddress(dataList: List<Data>?): List<Data> {
+        dataList?.forEach { i ->
+            stations?.find { i.transStation.toString() == it.code }?.let { item ->
+                when (i.transConnector) {
+                    1 -> i.setPort1(item.connector1, i.transConnector)
+                    2 -> i.setPort2(item.connector2, i.transConnector)
+                    3 -> i.setPort3(item.connector3, i.transConnector)
+                }
+
+                i.setAddressComplete(item.address.toString())
+            }
+        }
+        return dataList.orEmpty()
+    }
+
+    private fun observable() {
+
+        pinsViewModel.responseHistory().observe(viewLifecycleOwner) {
+            if (it != null) {
+                setView(it)
+                dataList.clear()
+                dataList.addAll(addAddress(it.dataList))
+                adapterHistory?.notifyDataSetChanged()
+            }
+        }
+        pinsViewModel.getParkingPrice().observe(viewLifecycleOwner) { money ->
+            if (money != null)
+                binding.includeProgress.tvValueRentPort.text = money.format(2)
+        }
+
+        pinsViewModel.responseRFID().observe(viewLifecycleOwner) {
+            if (it.status != "fail" && it.cards.isNotEmpty()) {
+
+                setAdapterCar(it.cards as MutableList<Card>)
+
+            } else if (it.status != "fail" && it.cards.isEmpty()) {
+
+                setAdapterCar(it.cards as MutableList<Card>)
+
+            } else
+                getError(it.status, it.error.toString(), it.code)
+        }
+
+        listenerStart =
+            DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+                startCalendar.set(Calendar.YEAR, year)
+                startCalendar.set(Calendar.MONTH, month)
+                startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+
+                binding.includeFilter.evStartDate.setText(
+                    convertCalToText(startCalendar, format = "dd.MM.yyyy").toString()
+                )
+            }
+
+        listenerEnd =
+            DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+                endCalendar.set(Calendar.YEAR, year)
+                endCalendar.set(Calendar.MONTH, month)
+                endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+
+                binding.includeFilter.evEndDate.setText(
+                    convertCalToText(
+                        endCalendar,
+                        format = "dd.MM.yyyy"
+                    ).toString()
+                )
+            }
+    }
+
+    private fun setAdapterCar(listCar: MutableList<Card>?) {
+        checkNotNull(listCar) { "list with car is null" }
+
+        listCar.add(0, Card(getString(R.string.all_rfid_card)))
+
+        binding.includeFilter.spinnerCard.adapter = CardAdapter(requireContext(), listCar)
+    }
+
+    private fun setTextDate() {
+        val start = convertCalToText(startCalendar, "dd MMM").toString()
+        val end = convertCalToText(endCalendar, "dd MMM").toString()
+        val dateTxt = "$start - $end"
+
+        binding.includeFilter.tvDateStartEnd.text = dateTxt
+    }
+
+    private fun clickListener() {
+        binding.apply {
+            includeFilter.spinnerCard.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(
+                    parent: AdapterView<*>?,
+                    view: View?,
+                    position: Int,
+                    id: Long
+                ) {
+
+                    pinsViewModel.getStatistic(generateParam())
+
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {
+
+                }
+            }
+
+            includeFilter.buttonShow.setOnClickListener {
+                pinsViewModel.getStatistic(generateParam())
+                setTextDate()
+            }
+
+            includeFilter.tvReset.setOnClickListener {
+                startCalendar = Calendar.getInstance()
+                endCalendar = Calendar.getInstance()
+                startCalendar.add(Calendar.MONTH, -1)
+                pinsViewModel.getStatistic(generateParam())
+                setTextDate()
+                includeFilter.evStartDate.setText(
+                    convertCalToText(
+                        startCalendar,
+                        format = "dd.MM.yyyy"
+                    ).toString()
+                )
+                includeFilter.evEndDate.setText(
+                    convertCalToText(
+                        endCalendar,
+                        format = "dd.MM.yyyy"
+                    ).toString()
+                )
+            }
+
+            includeFilter.evStartDate.setOnClickListener {
+                baseActivity?.let {
+                    val dialog = DatePickerDialog(
+                        it, listenerStart,
+                        startCalendar.get(Calendar.YEAR),
+                        startCalendar.get(Calendar.MONTH),
+                        startCalendar.get(Calendar.DAY_OF_MONTH)
+                    )
+                    dialog.datePicker.maxDate = Date().time
+                    dialog.show()
+                }
+            }
+
+            includeFilter.evEndDate.setOnClickListener {
+                baseActivity?.let {
+                    val dialog = DatePickerDialog(
+                        it, listenerEnd,
+                        endCalendar.get(Calendar.YEAR),
+                        endCalendar.get(Calendar.MONTH),
+                        endCalendar.get(Calendar.DAY_OF_MONTH)
+                    )
+                    dialog.datePicker.maxDate = Date().time
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    private fun generateParam(): HashMap<String, String> {
+        val card = binding.includeFilter.spinnerCard.selectedItem as Card?
+
+        val params = HashMap<String, String>()
+
+        params["lang"] = getUser()?.lang.toString()
+        params["token"] = getUser()?.token.toString()
+
+        card?.id?.takeIf { it.isNotEmpty() }?.let {
+            params["rfid_id"] = card.id.toString()
+        }
+
+        binding.includeFilter.evStartDate.text?.takeIf {
+            it.isNotEmpty()
+        }?.let { params["from"] = convertCalToText(startCalendar, format = "yyyy-MM-dd").toString() }
+
+        binding.includeFilter.evEndDate.text?.takeIf {
+            it.isNotEmpty()
+        }?.let { params["to"] = convertCalToText(endCalendar, format = "yyyy-MM-dd").toString() }
+
+        return params
+    }
+
+    private fun setView(infoHistory: HistoryData?) {
+        binding.includeProgress.tvSpendValue.text = infoHistory?.totalSpent?.toInt().toString()
+        binding.includeProgress.tvReplenished.text = "${infoHistory?.totalReplenished}"
+        binding.includeProgress.tvChargedValue.text = "${(infoHistory?.totalCharging)?.div(1000)}"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.belvatra.md.ui.viewmodel;
+
+public final class InfoAppViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.belvatra.md.ui.viewmodel.InfoAppViewModel";
+
+  @SuppressWarnings("unused")
+  static InfoAppViewModel keepFieldType;
+}

@@ -1,0 +1,3 @@
+package com.belvatra.md.until
+
+const val RO_LANG = "ro"

@@ -1,0 +1,10 @@
+package com.belvatra.md.until.rxwebsocket;
+
+public enum SocketEventTypeEnum {
+
+    OPEN,
+    CLOSING,
+    CLOSED,
+    FAILURE,
+    MESSAGE
+}
