@@ -10,8 +10,8 @@ import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-@HiltAndroidApp
-class BelvaTraApplication : Application() {
+@HiltAndroidApp(Application::class)
+class BelvaTraApplication : Hilt_BelvaTraApplication() {
     private var rxWebSocket: RxWebSocket? = null
 
     private var userId: String? = null
@@ -36,7 +36,7 @@ class BelvaTraApplication : Application() {
         this.userId = idUser
         this.userToken = token
 
-        val url = SharedPreference(this).socketURL
+        val url = SharedPreference(this).getSocketURL()
 
         rxWebSocket = RxWebSocket(url + idUser + "/?token=" + token)
 

@@ -4,10 +4,13 @@ import com.belvatra.md.data.network.NewApiService
 import com.belvatra.md.data.repository.InfoAppRepositoryImpl
 import com.belvatra.md.domain.repository.InfoAppRepository
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     @Provides

@@ -14,8 +14,8 @@ import com.belvatra.md.common.contract.StationProvider
 import com.belvatra.md.liststation.model.StationModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StationListFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class StationListFragment : Hilt_StationListFragment() {
 
     private val viewModel: StationListViewModel by viewModels()
 

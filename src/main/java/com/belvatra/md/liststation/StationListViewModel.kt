@@ -6,7 +6,9 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.belvatra.md.liststation.model.StationModel
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class StationListViewModel @Inject constructor() : ViewModel() {
 
     var stations by mutableStateOf<List<StationModel>>(emptyList())

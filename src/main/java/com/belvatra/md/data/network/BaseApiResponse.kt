@@ -4,7 +4,7 @@ import retrofit2.Response
 
 abstract class BaseApiResponse {
 
-    suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Resource<T?> {
+    suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Resource<T> {
         try {
             val response = apiCall()
             if (response.isSuccessful) {
@@ -19,6 +19,6 @@ abstract class BaseApiResponse {
         }
     }
 
-    private fun <T> error(errorMessage: String): Resource<T?> =
+    private fun <T> error(errorMessage: String): Resource<T> =
         Resource.Error("Api call failed $errorMessage")
 }

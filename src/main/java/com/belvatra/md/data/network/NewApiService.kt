@@ -13,7 +13,7 @@ interface NewApiService {
     @POST("api/fedback")
     suspend fun getFeedBack(
         @Field("lang") lang: String = "ro"
-    ): Response<Feedback?>
+    ): Response<Feedback>
 
     @FormUrlEncoded
     @POST("api/info_page")

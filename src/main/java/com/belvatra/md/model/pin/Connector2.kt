@@ -1,6 +1,8 @@
 package com.belvatra.md.model.pin
 
-import com.belvatra.md.model.StationType
+import com.belvatra.md.domain.model.StationType
+import com.belvatra.md.domain.model.pin.ConnectorItem
+import com.belvatra.md.domain.model.pin.Rezervation
 import com.belvatra.md.until.stations.chinaDConnector
 import com.belvatra.md.until.stations.standardDConnector
 import com.google.gson.annotations.SerializedName
@@ -33,7 +35,7 @@ data class Connector2(
     ): ConnectorItem {
         return when(typeStation){
             StationType.DC.value -> standardDConnector(this, numberPort, portNumber, typeStation, nameCable)
-            StationType.CHINA_DC.value -> chinaDConnector(this, numberPort, portNumber, typeStation, nameCable)
+            StationType.CHINA_DC.value -> chinaDConnector(this, numberPort, portNumber, typeStation, nameCable, null)
             else -> {
                 ConnectorItem(
                     availableStop,

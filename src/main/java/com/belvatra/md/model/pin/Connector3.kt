@@ -1,6 +1,8 @@
 package com.belvatra.md.model.pin
 
-import com.belvatra.md.model.StationType
+import com.belvatra.md.domain.model.StationType
+import com.belvatra.md.domain.model.pin.ConnectorItem
+import com.belvatra.md.domain.model.pin.Rezervation
 import com.belvatra.md.until.stations.chinaDConnector
 import com.belvatra.md.until.stations.standardDConnector
 import com.google.gson.annotations.SerializedName
@@ -43,7 +45,8 @@ data class Connector3(
                 numberPort,
                 portNumber,
                 typeStation,
-                nameCable
+                nameCable,
+                null
             )
             else -> ConnectorItem(
                 availableStop,

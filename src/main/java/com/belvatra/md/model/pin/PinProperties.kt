@@ -1,6 +1,6 @@
 package com.belvatra.md.model.pin
 
-import com.belvatra.md.model.user.Contact
+import com.belvatra.md.model.Contact
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

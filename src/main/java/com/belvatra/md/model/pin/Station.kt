@@ -1,6 +1,7 @@
 package com.belvatra.md.model.pin
 
-import com.belvatra.md.model.StationType
+import com.belvatra.md.domain.model.StationType
+import com.belvatra.md.domain.model.pin.ConnectorItem
 import com.belvatra.md.until.stations.Ports
 import com.google.gson.annotations.SerializedName
 

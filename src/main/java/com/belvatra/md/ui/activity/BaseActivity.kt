@@ -2,6 +2,7 @@ package com.belvatra.md.ui.activity
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
 import androidx.navigation.findNavController
 import com.belvatra.md.R
 import com.belvatra.md.ui.viewmodel.ShareViewModel
@@ -17,8 +18,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+@AndroidEntryPoint(LocaleAwareCompatActivity::class)
+abstract class BaseActivity : Hilt_BaseActivity() {
     val shareViewModel: ShareViewModel by viewModels()
     lateinit var dataStoreManager: DataStoreManager
 
@@ -34,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity() {
     suspend fun getPasswordFromEncryptedPrefs(result:(String) -> Unit) {
         withContext(Dispatchers.IO){
             if(this@BaseActivity::dataStoreManager.isInitialized)
-                dataStoreManager.password
+                dataStoreManager.getPassword()
                     .catch {
                         it.printStackTrace()
                     }
@@ -47,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity() {
     suspend fun getUserNameFromEncryptedPrefs(result:(String) -> Unit) {
         withContext(Dispatchers.IO){
             if(this@BaseActivity::dataStoreManager.isInitialized)
-                dataStoreManager.username
+                dataStoreManager.getUsername()
                     .catch {
                         it.printStackTrace()
                     }

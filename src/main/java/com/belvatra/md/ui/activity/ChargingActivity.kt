@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-@AndroidEntryPoint
-class ChargingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ChargingActivity : Hilt_ChargingActivity() {
     private lateinit var binding: ActivityChargingBinding
     private var user: InfoUser? = null
     private var status: DecodeData? = null
@@ -76,7 +76,7 @@ class ChargingActivity : AppCompatActivity() {
                 binding.includeLoader.mLoader.visibility = View.GONE
         }
 
-        pinsViewModel.statusStopped.observe(this) {
+        pinsViewModel.getStatusStopped().observe(this) {
             if (it != null && it.status != "fail") {
                 sendMessageSocket(it.jsonResponse.toString())
             } else {
@@ -88,7 +88,7 @@ class ChargingActivity : AppCompatActivity() {
             pinsViewModel.decodeData(user?.token.toString(), it)
         })
 
-        pinsViewModel.decodeInfo.observe(this) {
+        pinsViewModel.getDecodeInfo().observe(this) {
             if (it != null && it.status == "ok") {
                 this.status = it
                 setUpView()
@@ -152,11 +152,11 @@ class ChargingActivity : AppCompatActivity() {
 
     private fun listenSocket() {
         val app = application as BelvaTraApplication
-        if (app.socket == null) {
+        if (app.getSocket() == null) {
             val id = user?.contact?.id.toString()
             val token = user?.contact?.token
             app.connectSocket(id, token.toString())
-            rxWebSocket = app.socket
+            rxWebSocket = app.getSocket()
             rxWebSocket?.onTextMessage()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class MapActivitySendDataReservedClosure(
     private val list: List<Station>?,
-    private val idStation: String,
+    private val idStation: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

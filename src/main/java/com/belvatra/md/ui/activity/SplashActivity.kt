@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
     private lateinit var binding: ActivitySplashScreenBinding
 
@@ -103,7 +103,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun getSplashScreenDuration() = 200L
 
     private fun logIn() {
-        val creed = mutableMapOf<String, Any>()
+        val creed = mutableMapOf<String, String>()
         if (pwd.isNotEmpty() && usr.isNotEmpty()) {
             creed["login"] = usr
             creed["password"] = pwd

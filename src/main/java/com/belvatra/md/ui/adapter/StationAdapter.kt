@@ -94,7 +94,7 @@ class StationAdapter(
 
     private fun showPowerLimited(holder: MyViewHolder, connector: ConnectorItem?) {
         when {
-            isConnectorChademo(connector) -> {
+            connector.isConnectorChademo() -> {
                 holder.mTxtPowerLimited.text = ctx?.getString(R.string.txt_attention_cable_is_connected)
                 holder.mCardLimitPower.visibility = View.VISIBLE
                 return
@@ -102,7 +102,7 @@ class StationAdapter(
             else -> {
                 holder.mTxtPowerLimited.text = ctx?.getString(R.string.text_info_power_limitation)
                 holder.mCardLimitPower.visibility =
-                    if (connector != null && isPowerLimited(connector)) View.VISIBLE else View.GONE
+                    if (connector != null && connector.isPowerLimited()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -110,7 +110,7 @@ class StationAdapter(
     private var itemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onItemClick(station: ConnectorItem)
+        fun onItemClick(station: ConnectorItem?)
         fun onStopTime()
     }
 
@@ -169,11 +169,11 @@ class StationAdapter(
     private fun setAvailablePort(connector: ConnectorItem?, connectorHolder: MyViewHolder) {
         availableColor(connectorHolder)
         setAvailableStation(connectorHolder)
-        if (!isConnectorDC(connector)
-            && !isConnectorCCS(connector)
-            && !isConnectorChademo(connector)
-            && !isStationConnectorRaption(connector)
-            && isStationConnectorCH_DC(connector)
+        if (!connector.isConnectorDC()
+            && !connector.isConnectorCCS()
+            && !connector.isConnectorChademo()
+            && !connector.isStationConnectorRaption()
+            && connector.isStationConnectorCH_DC()
         ) {
             if (ctx != null) {
                 connectorHolder.mBtn.backgroundTintList =
@@ -230,12 +230,12 @@ class StationAdapter(
                 }
             }
             "Connect", "Available" -> {
-                val mNewDCTypeConn = (isConnectorDC(connector)
-                        || isConnectorAC(connector)
-                        || isStationConnectorRaption(connector)
-                        || isConnectorCCS(connector)) &&
-                        !isConnectorChademo(connector)
-                val showMessageScanQr = isCC(station) || (station != null && isChineseDC(station)) ||
+                val mNewDCTypeConn = (connector.isConnectorDC()
+                        || connector.isConnectorAC()
+                        || connector.isStationConnectorRaption()
+                        || connector.isConnectorCCS()) &&
+                        !connector.isConnectorChademo()
+                val showMessageScanQr = station.isCC() || (station != null && station.isChineseDC()) ||
                         mNewDCTypeConn
                 availableColor(connectorHolder)
                 setAvailableStation(connectorHolder)
@@ -301,12 +301,12 @@ class StationAdapter(
     }
 
     private fun isNewDCConnector(connector: ConnectorItem?): Boolean {
-        val mNewDCTypeConn = (isConnectorDC(connector)
-                || isConnectorAC(connector)
-                || isStationConnectorRaption(connector)
-                || isConnectorCCS(connector)) &&
-                !isConnectorChademo(connector)
-        return isCC(station) || (station != null && isChineseDC(station)) || mNewDCTypeConn
+        val mNewDCTypeConn = (connector.isConnectorDC()
+                || connector.isConnectorAC()
+                || connector.isStationConnectorRaption()
+                || connector.isConnectorCCS()) &&
+                !connector.isConnectorChademo()
+        return station.isCC() || (station != null && station.isChineseDC()) || mNewDCTypeConn
     }
 
     private fun getStringStatus(connector: ConnectorItem?): String {
@@ -320,13 +320,13 @@ class StationAdapter(
                         || connector.typeStation == "Raption"
                         || connector.typeStation == "GbtCcsEco")
             return when {
-                (isStandardDC(station) || isChineseDC(station)) &&
+                (station.isStandardDC() || station.isChineseDC()) &&
                         mNewDCTypeConn &&
-                        isConnectorChademo(connector) -> {
+                        connector.isConnectorChademo() -> {
                     ctx?.getString(R.string.txt_start).toString()
                 }
 
-                (isStandardDC(station) || isChineseDC(station)) &&
+                (station.isStandardDC() || station.isChineseDC()) &&
                         mNewDCTypeConn -> {
                     ctx?.getString(R.string.connect_cable).toString()
                 }

@@ -268,6 +268,6 @@ class StationReservationAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(station: ConnectorItem)
+        fun onItemClick(station: ConnectorItem?)
     }
 }

@@ -33,7 +33,7 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
     protected var user: InfoUser? = null
     private var adapterStation: StationReservationAdapter? = null
 
-    private var arrayStation: MutableList<ConnectorItem> = mutableListOf()
+    private var arrayStation: List<ConnectorItem> = mutableListOf()
 
     private val pinsViewModel by lazy {
         ViewModelProvider(this)[PinViewModel::class.java]
@@ -53,9 +53,9 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
 
-        user = context?.let { SharedPreference(it).user }
+        user = context?.let { SharedPreference(it).getUser() }
         station = arguments?.getSerializable("station_obj") as Station?
-        arrayStation = if (station == null) mutableListOf() else station?.arrayConnectors!!
+        arrayStation = if (station == null) mutableListOf() else station?.getArrayConnectors()!!
 
 
         adapterStation = StationReservationAdapter(requireContext(), user?.currency, arrayStation)

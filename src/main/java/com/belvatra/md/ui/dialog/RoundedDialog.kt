@@ -20,7 +20,7 @@ class RoundedDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        status=activity?.let { SharedPreference(it).charging }
+        status=activity?.let { SharedPreference(it).getCharging() }
     }
     private val binding get() = _binding!!
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 
 abstract class BaseFragment : Fragment() {
     private var attachedActivity: AppCompatActivity? = null
+    @get:JvmName("getUserInfo")
     protected var user: InfoUser? = null
     lateinit var dataStoreManager: DataStoreManager
 

@@ -25,10 +25,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
 
     private var activity: AppCompatActivity? = null
+    @get:JvmName("getUserInfo")
     var user: InfoUser? = null
         protected set
     lateinit var dataStoreManager: DataStoreManager
@@ -56,7 +57,7 @@ open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
 
     protected open fun getUser() {
 
-        user = getBaseActivity()?.let { SharedPreference(it).user }
+        user = baseActivity?.let { SharedPreference(it).getUser() }
     }
 
 
@@ -67,9 +68,8 @@ open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
         activity = context as AppCompatActivity
     }
 
-    open fun getBaseActivity(): AppCompatActivity? {
-        return activity
-    }
+    open val baseActivity: AppCompatActivity?
+        get() = activity
 
 
 
@@ -101,16 +101,16 @@ open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
                 .contains("TOKEN")
             || status == "fail" && code != null && code == 1
         ) {
-            getBaseActivity()?.let { SharedPreference(it).removeUserInfo() }
-            getBaseActivity()?.startActivity(Intent(getBaseActivity(), MainActivity::class.java))
-            getBaseActivity()?.finish()
+            baseActivity?.let { SharedPreference(it).removeUserInfo() }
+            baseActivity?.startActivity(Intent(baseActivity, MainActivity::class.java))
+            baseActivity?.finish()
             Toast.makeText(
-                getBaseActivity(),
+                baseActivity,
                 message.toString(),
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            Toast.makeText(getBaseActivity(), message.toString(), Toast.LENGTH_LONG)
+            Toast.makeText(baseActivity, message.toString(), Toast.LENGTH_LONG)
                 .show()
         }
     }
@@ -153,7 +153,7 @@ open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
 
     private suspend fun getPasswordFromEncryptedPrefs(result:(String) -> Unit) {
         if (::dataStoreManager.isInitialized) {
-            dataStoreManager.password
+            dataStoreManager.getPassword()
                 // handle any errors
                 .catch {
                     it.printStackTrace()
@@ -165,7 +165,7 @@ open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
 
     private suspend fun getUserNameFromEncryptedPrefs(result:(String) -> Unit) {
         if (::dataStoreManager.isInitialized) {
-            dataStoreManager.username
+            dataStoreManager.getUsername()
                 .catch {
                     it.printStackTrace()
                 }.collect { dataInfo ->

@@ -23,8 +23,8 @@ import com.belvatra.md.databinding.FragmentRefillBinding
 import com.belvatra.md.ui.activity.MapActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RefillFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class RefillFragment : Hilt_RefillFragment() {
     private var _binding: FragmentRefillBinding? = null
     private val binding get() = _binding!!
     private var toolbar: Toolbar? = null
@@ -38,6 +38,8 @@ class RefillFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         html = arguments?.getString("url_link")
     }
+
+    override fun layoutId() = R.layout.fragment_refill
 
     override fun onCreateView(
         inflater: LayoutInflater,

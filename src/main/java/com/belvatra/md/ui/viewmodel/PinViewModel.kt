@@ -179,7 +179,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
     fun sendError(e: Throwable) {
         if (e is HttpException) {
             val errorCode = e.code().toString()
-            val call = e.response()?.raw()?.request()?.url()?.url().toString()
+            val call = e.response()?.raw()?.request?.url?.toUrl().toString()
             errorHandle.value = Pair(errorCode, call)
             System.out.println("info analitics---> $errorCode ; $call")
         }
@@ -468,7 +468,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                         stopCharge.postValue(charge)
                     }
                 } else if (action == "StatusNotification" && soketModel?.status == "Available") {
-                    soketModel.setStopParking(true)
+                    soketModel.stopParking = true
                     _checkStation.value = soketModel
                 }else {
                     val context = application.applicationContext

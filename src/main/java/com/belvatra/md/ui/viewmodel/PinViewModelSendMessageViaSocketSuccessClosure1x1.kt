@@ -15,6 +15,6 @@ internal class PinViewModelSendMessageViaSocketSuccessClosure1x1(
 ) : suspend (CoroutineScope) -> Boolean? {
 
     override suspend fun invoke(scope: CoroutineScope) : Boolean? {
-        return  (model.application as BelvaTraApplication).socket?.sendMessage(msg)?.subscribeOn(Schedulers.io())?.await()
+        return  (model.application as BelvaTraApplication).getSocket()?.sendMessage(msg)?.subscribeOn(Schedulers.io())?.await()
     }
 }

@@ -34,12 +34,7 @@ fun emulateCharge(index: Int): DecodeData {
                 null,
                 null,
                 null,
-                null,
-                16050,
-                null
             ),
-            3,
-            null
         ),
         "success"
     )

@@ -130,7 +130,7 @@ else if (connector is Connector2) {
             portInfo
         )
     } else {
-        ConnectorItem(availableStop = 0, status = "", tarif = "", type = type, descPort = type, transaction = null, numberPort = numberPort, portNumber = portNumber, portInfo = portInfo)
+        ConnectorItem(availableStop = 0, status = "", tarif = "", type = type, descPort = type, transaction = null, portName = numberPort, postNumber = portNumber, nameString = nameCable, portInfo = portInfo)
     }
 }
 
@@ -216,7 +216,7 @@ fun <T> standardDConnector(connector: T?,numberPort:String, portNumber:Int,typeS
             portInfo
         )
     } else {
-        ConnectorItem(availableStop = 0, status = "", tarif = "", type = type, descPort = type, transaction = null, numberPort = numberPort, portNumber = portNumber, portInfo = portInfo)
+        ConnectorItem(availableStop = 0, status = "", tarif = "", type = type, descPort = type, transaction = null, portName = numberPort, postNumber = portNumber, nameString = nameCable, portInfo = portInfo)
     }
 }
 

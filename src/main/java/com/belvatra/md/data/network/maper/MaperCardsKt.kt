@@ -9,7 +9,7 @@ fun ResponseListCreditCards?.toCreditCards(): List<CreditCard> {
     return this?.cards?.map {
         CreditCard(
             id = it.id,
-            cardNumber = it.cardNumber
+            numberCard = it.cardNumber
         )
     } ?: emptyList()
 }

@@ -44,7 +44,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belvatra.md.designsystem.R
-import com.belvatra.md.designsystem.theme.labelTextColor
+import com.belvatra.md.designsystem.theme.LabelTextColor
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -138,7 +138,7 @@ fun CustomDropdownMenuItem(
                     painter = painterResource(id = iconResourceId),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = labelTextColor
+                    tint = LabelTextColor
                 )
 
                 Spacer(modifier = Modifier.padding(horizontal = 3.dp, vertical = 0.dp))
@@ -147,7 +147,7 @@ fun CustomDropdownMenuItem(
                     modifier = Modifier
                         .weight(1f),
                     style = TextStyle(
-                        color = labelTextColor,
+                        color = LabelTextColor,
                         fontSize = 14.sp
                     )
                 )

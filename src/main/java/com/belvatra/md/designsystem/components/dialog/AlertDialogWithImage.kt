@@ -36,7 +36,7 @@ import androidx.compose.ui.window.Dialog
 
 import com.belvatra.md.designsystem.R
 import com.belvatra.md.designsystem.components.BelvaTraButton
-import com.belvatra.md.designsystem.theme.AlertTextColor
+import com.belvatra.md.designsystem.theme.alertTextColor
 
 @Composable
 fun AlertDialogWithImage(
@@ -83,7 +83,7 @@ fun AlertDialogWithImage(
                         text = textMsg,
                         textAlign = TextAlign.Center,
                         style = TextStyle(
-                            color = AlertTextColor,
+                            color = alertTextColor,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = FontFamily.SansSerif,

@@ -39,11 +39,11 @@ data class Connector3(
 				type = type,
 				descPort = descPort,
 				transaction = transaction,
-				numberPort = numberPort,
-				port = portNumber,
+				portName = numberPort,
+				postNumber = portNumber,
 				typeStation = typeStation,
 				reservation = reservation,
-				typePort = typePort,
+				nameString = nameCable,
 				portInfo = portInfo
 			)
 		}

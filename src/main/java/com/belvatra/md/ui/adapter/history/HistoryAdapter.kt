@@ -106,8 +106,8 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
                 String.format(Locale.ROOT, "%.2f", data.amount?.toFloatOrNull())
             } $currency"
 
-            binding.tvDateCreate.text = data.date
-            binding.tvTimeCreated.text = data.time
+            binding.tvDateCreate.text = data.getDate()
+            binding.tvTimeCreated.text = data.getTime()
             binding.lvExp.tvTransaction.text = "${data.transactionId}"
 
             binding.lvExp.tvTypeFill.text =
@@ -172,8 +172,8 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
                 )
             } $currency"
 
-            mTvDateCreate.text = data.date
-            mTvTimeCreate.text = data.time
+            mTvDateCreate.text = data.getDate()
+            mTvTimeCreate.text = data.getTime()
 
             mTvInTake.text = String.format(Locale.ROOT, "%.2f", data.transMeterStop?.div(1000)) + " " + context.getString(R.string.indice_kw)
             mTvTimeTake.text = getDurationString(data.transDuration)
@@ -186,7 +186,7 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
             }
 
 
-            when (data.type_2) {
+            when (data.getType_2()) {
                 1 -> {
                     mIvType.setImageResource(R.drawable.ic_type_2)
                     mTvType.text = data.getNamePort("AC")
@@ -217,7 +217,7 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
                 }
                 else -> {
                     mIvType.setImageResource(R.drawable.ic_type_2)
-                    mTvType.text = data.typeCable
+                    mTvType.text = data.getTypeCable()
                 }
             }
 
@@ -246,8 +246,8 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
                 String.format(Locale.ROOT, "%.2f", data.amount?.toFloatOrNull())
             } $currency"
 
-            binding.tvDateCreate.text = data.date
-            binding.tvTimeCreated.text = data.time
+            binding.tvDateCreate.text = data.getDate()
+            binding.tvTimeCreated.text = data.getTime()
 
             binding.lvExp.tvDataTimeValue.text = "${getDurationString(data.transDuration)} (${context.getString(R.string.title_rent_port)})"
 

@@ -63,7 +63,7 @@ class BottomSheetFragment : DialogFragment() {
 
         when(val data = dataTerms) {
             is TermsType.RegisterTerms -> {
-                val lang = SharedPreference(requireContext()).getLang("")
+                val lang = SharedPreference(requireContext()).getLang("")!!
                 viewModel.getPrivacyForRegister(data.country, lang)
             }
             is TermsType.ContactTerms -> {

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentConfirmPhoneBinding
 import com.belvatra.md.ui.activity.MapActivity
@@ -28,7 +29,7 @@ import com.google.firebase.auth.auth
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentV2::class)
 class ConfirmPhoneFragment : Hilt_ConfirmPhoneFragment() {
     private var _binding: FragmentConfirmPhoneBinding? = null
     private val binding get() = _binding
@@ -112,8 +113,8 @@ class ConfirmPhoneFragment : Hilt_ConfirmPhoneFragment() {
         val response =  logInViewModel.responseConfirm()
         response.observe(viewLifecycleOwner) { confirm ->
             if (confirm.status == "ok"){
-                getBaseActivity()?.startActivity(Intent(getBaseActivity(), MapActivity::class.java))
-                getBaseActivity()?.finish()
+                baseActivity?.startActivity(Intent(baseActivity, MapActivity::class.java))
+                baseActivity?.finish()
             }
             else{
                 alertDialog(

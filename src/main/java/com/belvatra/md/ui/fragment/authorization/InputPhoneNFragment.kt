@@ -1,5 +1,6 @@
 package com.belvatra.md.ui.fragment.authorization
 
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import android.os.Bundle
 import android.telephony.PhoneNumberUtils
 import android.view.LayoutInflater
@@ -17,8 +18,8 @@ import com.belvatra.md.ui.viewmodel.CheckNumberPhoneViewModel
 import com.belvatra.md.until.SharedPreference
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InputPhoneNFragment : Fragment() {
+@AndroidEntryPoint(BaseFragmentV2::class)
+class InputPhoneNFragment : Hilt_InputPhoneNFragment() {
 
     private var _binding: FragmentInputPhoneNumberBinding? = null
     private val binding get() = _binding!!

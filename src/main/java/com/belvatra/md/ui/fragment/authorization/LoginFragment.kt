@@ -1,5 +1,6 @@
 package com.belvatra.md.ui.fragment.authorization
 
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class LoginFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseFragmentV2::class)
+class LoginFragment : Hilt_LoginFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     //viewBinding
     private var _binding: FragmentLoginBinding? = null

@@ -1,5 +1,6 @@
 package com.belvatra.md.ui.fragment.authorization
 
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +14,8 @@ import com.belvatra.md.ui.viewmodel.AuthorizationViewModel
 import com.belvatra.md.until.SharedPreference
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RecoveryPassFragment : Fragment() {
+@AndroidEntryPoint(BaseFragmentV2::class)
+class RecoveryPassFragment : Hilt_RecoveryPassFragment() {
 
     private var _binding: FragmentRecoveryPassBinding? = null
 

@@ -25,6 +25,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentStationBinding
 import com.belvatra.md.domain.model.pin.ConnectorItem
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentV2::class)
 class ChargeFragment : Hilt_ChargeFragment() {
 
     private var adapterStation: StationAdapter? = null
@@ -65,7 +66,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
     private var arrayStation: MutableList<ConnectorItem> = ArrayList()
 
     var station: Station? = null
-    internal var stations: MutableList<Station>? =
+    internal var stations: List<Station>? =
         ArrayList()
 
     private val broadCastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -163,7 +164,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
     internal fun receiveReservation() {
         if (!stations.isNullOrEmpty()) {
             station = findMarker(idStation.toString())
-            arrayStation = station?.arrayConnectors ?: ArrayList()
+            arrayStation = station?.getArrayConnectors()?.toMutableList() ?: ArrayList()
         }
         adapterStation?.updateToday()
         adapterStation?.updateStation(arrayStation)
@@ -220,7 +221,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
                 if (stationCode != null && postNumber != null) {
                     openChargeFragment(stationCode, postNumber)
                 } else {
-                    if (station?.isCharge == true)
+                    if (station?.isCharge() == true)
                         openChargeFragment()
                     else
                         SharedPreference(requireActivity()).save("ch_last_save", false)
@@ -247,11 +248,11 @@ class ChargeFragment : Hilt_ChargeFragment() {
         idStation = baseActivity?.let {
             SharedPreference(it).getValueString("last_station_access")
         }
-        stations = (baseActivity as? MapActivity)?.station
+        stations = (baseActivity as? MapActivity)?.stations
         testPrint("idStation= $idStation getAllStations -> ${stations?.size}")
         if (!stations.isNullOrEmpty()) {
             station = findMarker(idStation.toString())
-            arrayStation = station?.arrayConnectors ?: ArrayList()
+            arrayStation = station?.getArrayConnectors()?.toMutableList() ?: ArrayList()
             testPrint("arrayStation= ${arrayStation.size}")
         }
         reservationConnector = checkIfStationReserved()
@@ -273,13 +274,13 @@ class ChargeFragment : Hilt_ChargeFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ChargeFragmentObservableClosure1x1(this@ChargeFragment))
         }
-        pinsViewModel.error.observe(
+        pinsViewModel.getError().observe(
             viewLifecycleOwner,
             { (message, responseCode) ->
                 (requireContext() as? MapActivity)?.sendLog(message, responseCode)
             })
 
-        pinsViewModel.status.observe(
+        pinsViewModel.getStatus().observe(
             viewLifecycleOwner,
             { jsonResponse ->
                 jsonResponse?.let {
@@ -464,7 +465,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
             if (station.reservation != null) {
                 if (station.reservation?.contactId == user?.contact?.id) {
                     val marker =
-                        station.reservation?.expiryDate.getUntilTime(calendar)
+                        getUntilTime(station.reservation?.expiryDate, calendar)
                     if (marker > 0L) {
                         return station
                     }

@@ -29,7 +29,7 @@ internal class ChargeFragmentObservableClosure1x1(
             AppDataService.reservationData.collect {
                 dataReservation = it
                 dataReservation?.let {
-                    fragment.setStation(it.station)
+                    fragment.station = it.station
                     fragment.stations = it.stationsList
                     fragment.receiveReservation()
                 }
@@ -39,8 +39,8 @@ internal class ChargeFragmentObservableClosure1x1(
         scope.launch {
             fragment.pinsViewModel.responseCancelReservation.observe(
                 fragment.viewLifecycleOwner,
-                ChargeFragmentSamAndroidxLifecycleObserverClosure0 { response: StatusStation? ->
-                    if (response != null) {
+                ChargeFragmentSamAndroidxLifecycleObserverClosure0 { response ->
+                    if (response is StatusStation) {
                         fragment.lifecycleScope.launch {
                             (fragment.activity as MapActivity).sendMessageSocket(
                                 response.jsonResponse.toString()
@@ -57,8 +57,8 @@ internal class ChargeFragmentObservableClosure1x1(
         scope.launch {
             fragment.pinsViewModel.loading.observe(
                 fragment.viewLifecycleOwner,
-                ChargeFragmentSamAndroidxLifecycleObserverClosure0 { isLoading: Boolean ->
-                    if (isLoading) fragment.binding?.includeLoader?.mLoader?.visibility = View.VISIBLE
+                ChargeFragmentSamAndroidxLifecycleObserverClosure0 { isLoading ->
+                    if (isLoading == true) fragment.binding?.includeLoader?.mLoader?.visibility = View.VISIBLE
                 }
             )
         }

@@ -28,22 +28,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
 
+const val ARG_CODE_STATION = "arg_station_code_charge"
+const val ARG_POST_NUMBER = "arg_post_umber_charge"
+
 class ChargingFragmentV2 : BaseFragmentV2() {
 
     private var _binding: ActivityChargingBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var status: DecodeData? = null
     private var stations: List<Station>? = arrayListOf()
     private var postNumber: String? = null
     private var codeStation: String? = null
-    private val shareViewModel: ShareViewModel by activityViewModels()
-    private val pinsViewModel: PinViewModel by lazy {
+    internal val shareViewModel: ShareViewModel by activityViewModels()
+    internal val pinsViewModel: PinViewModel by lazy {
         ViewModelProvider(this).get(PinViewModel::class.java)
     }
 
-    private var hideLoaderJob: Job? = null
-    private var connectorItem: ConnectorItem? = null
-    private var isInitialDataLoaded = false
+    internal var hideLoaderJob: Job? = null
+    internal var connectorItem: ConnectorItem? = null
+    internal var isInitialDataLoaded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +61,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
         super.onCreate(savedInstanceState)
         isInitialDataLoaded = false
 
-        stations = (baseActivity as? MapActivity)?.station
+        stations = (baseActivity as? MapActivity)?.stations
 
         getUser()
         getData()
@@ -134,7 +137,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
             )
         }
 
-        pinsViewModel.status.observe(viewLifecycleOwner) {
+        pinsViewModel.getStatus().observe(viewLifecycleOwner) {
             it?.let {
                 SharedPreference(requireActivity()).save("ch_last_save", true)
                 (baseActivity as? MapActivity)?.sendMessageSocket("${it.jsonResponse}")
@@ -147,7 +150,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
             }
         }
 
-        pinsViewModel.error.observe(viewLifecycleOwner) {
+        pinsViewModel.getError().observe(viewLifecycleOwner) {
             (requireContext() as? MapActivity)?.sendLog(it.first, it.second)
         }
 
@@ -155,7 +158,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
             pinsViewModel.decodeData("${user?.token}", it)
         })
 
-        pinsViewModel.decodeInfo.observe(viewLifecycleOwner) { status ->
+        pinsViewModel.getDecodeInfo().observe(viewLifecycleOwner) { status ->
             if (status != null && status.status == "ok") {
                 this@ChargingFragmentV2.status = status
                 setUpView()
@@ -167,7 +170,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
         }
     }
 
-    private fun saveStopTransaction(stationName: String?) {
+    internal fun saveStopTransaction(stationName: String) {
         val stoppedTransactions = mapOf(
             "stop-station-transaction" to true,
             "stop-station-name" to stationName,
@@ -229,7 +232,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
                 Color.parseColor("#4D5463")
             )
 
-            binding.include2.tvAmount.text = "${formatToDoubleString(amount)} ${user?.currency}"
+            binding.include2.tvAmount.text = "${amount.formatToDoubleString()} ${user?.currency}"
         } else {
             binding.include2.tvAmount.text = "0 ${user?.currency}"
         }

@@ -16,7 +16,7 @@ class ChargingFragmentV2ObservableClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch {
             fragment.shareViewModel.chargeData.collect { value ->
-                fragment.data = value
+                fragment.setData(value)
                 if (!fragment.isInitialDataLoaded && value != null) {
                     fragment.hideLoaderJob?.cancel()
                     // Hide the loader shortly after the first charge data arrives

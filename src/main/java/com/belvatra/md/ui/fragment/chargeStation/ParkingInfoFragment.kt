@@ -1,5 +1,6 @@
 package com.belvatra.md.ui.fragment.chargeStation
 
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 
 import com.belvatra.md.R
@@ -30,8 +31,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Calendar
 
-@AndroidEntryPoint
-class ParkingInfoFragment : Fragment() {
+@AndroidEntryPoint(BaseFragmentV2::class)
+class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
 
     private var _binding: FragmentParkingInfoBinding? = null
     private val binding get() = _binding!!
@@ -87,7 +88,7 @@ class ParkingInfoFragment : Fragment() {
 
     private fun setInfo() {
         val tar = args.parkinInfoArgs?.tariff
-        binding.tvTariffForEv.text = "($tar ${getUser()?.currency}/${getString(R.string.text_h)})"
+        binding.tvTariffForEv.text = "($tar ${user?.currency}/${getString(R.string.text_h)})"
     }
 
 

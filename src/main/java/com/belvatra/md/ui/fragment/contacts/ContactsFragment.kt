@@ -166,7 +166,7 @@ class ContactsFragment : BaseFragmentV2() {
     }
 
 
-    private fun loadUrl(content: String?) {
+    private fun loadUrl(content: String) {
 
         val args = bundleOf("loading_type_policy" to TermsType.ContactTerms(content))
         val modalBottomSheet = BottomSheetFragment()

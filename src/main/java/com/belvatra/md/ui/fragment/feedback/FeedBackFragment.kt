@@ -15,17 +15,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.belvatra.md.R
+import com.belvatra.md.ui.fragment.BaseFragment
 import com.belvatra.md.data.network.Resource
 import com.belvatra.md.databinding.FragmentRefillBinding
 import com.belvatra.md.ui.activity.MapActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FeedBackFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class FeedBackFragment : Hilt_FeedBackFragment() {
     private var _binding: FragmentRefillBinding? = null
     private val binding get() = _binding!!
     private var toolbar: Toolbar? = null
     private val viewModel by viewModels<FeedBackViewModel>()
+
+    override fun layoutId() = R.layout.fragment_refill
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -131,7 +134,7 @@ class FeedBackFragment : BaseFragment() {
         with(binding.toolbarRefill) {
             setNavigationIcon(R.drawable.ic_baseline_arrow_back)
             setNavigationOnClickListener {
-                val baseActivity: AppCompatActivity? = getBaseActivity()
+                val baseActivity: AppCompatActivity? = this@FeedBackFragment.baseActivity
                 if(baseActivity != null){
                     baseActivity.supportFragmentManager?.popBackStack()
                 }

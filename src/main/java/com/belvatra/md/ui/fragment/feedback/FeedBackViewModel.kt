@@ -11,7 +11,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class FeedBackViewModel @Inject constructor(
     private val repository: FeedbackRepository
 ): ViewModel() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentHistoryBinding
 import com.belvatra.md.domain.model.history.Data
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentV2::class)
 class HistoryFragment : Hilt_HistoryFragment() {
 
     private var _binding: FragmentHistoryBinding? = null
@@ -42,14 +43,14 @@ class HistoryFragment : Hilt_HistoryFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getUser_2()
+        getUser()
         adapterHistory = HistoryAdapter(
             requireContext(),
-            getUser()?.currency,
+            user?.currency,
             dataList
         )
 
-        stations = (baseActivity as MapActivity).station
+        stations = (baseActivity as MapActivity).stations
 
     }
 
@@ -67,15 +68,15 @@ class HistoryFragment : Hilt_HistoryFragment() {
         observable()
         clickListener()
         setTextDate()
-        pinsViewModel.getRFId(getUser()?.token.toString(), getUser()?.lang.toString())
+        pinsViewModel.getRFId(user?.token.toString(), user?.lang.toString())
     }
 
     private fun initView() {
         binding.apply {
 
-            includeProgress.tvCurrency.text = getUser()?.currency.toString()
-            includeProgress.tvVal.text = getUser()?.currency.toString()
-            includeProgress.tvVal2.text = getUser()?.currency.toString()
+            includeProgress.tvCurrency.text = user?.currency.toString()
+            includeProgress.tvVal.text = user?.currency.toString()
+            includeProgress.tvVal2.text = user?.currency.toString()
 
             rvHistory.layoutManager = LinearLayoutManager(activity)
             rvHistory.adapter = adapterHistory
@@ -98,7 +99,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                     3 -> i.setPort3(item.connector3, i.transConnector)
                 }
 
-                i.setAddressComplete(item.address.toString())
+                i.addressComplete = item.address.toString()
             }
         }
         return dataList.orEmpty()
@@ -139,7 +140,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
                 binding.includeFilter.evStartDate.setText(
-                    convertCalToText(startCalendar, format = "dd.MM.yyyy").toString()
+                    convertCalToText(startCalendar, myFormat = "dd.MM.yyyy").toString()
                 )
             }
 
@@ -152,7 +153,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 binding.includeFilter.evEndDate.setText(
                     convertCalToText(
                         endCalendar,
-                        format = "dd.MM.yyyy"
+                        myFormat = "dd.MM.yyyy"
                     ).toString()
                 )
             }
@@ -207,13 +208,13 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 includeFilter.evStartDate.setText(
                     convertCalToText(
                         startCalendar,
-                        format = "dd.MM.yyyy"
+                        myFormat = "dd.MM.yyyy"
                     ).toString()
                 )
                 includeFilter.evEndDate.setText(
                     convertCalToText(
                         endCalendar,
-                        format = "dd.MM.yyyy"
+                        myFormat = "dd.MM.yyyy"
                     ).toString()
                 )
             }
@@ -251,8 +252,8 @@ class HistoryFragment : Hilt_HistoryFragment() {
 
         val params = HashMap<String, String>()
 
-        params["lang"] = getUser()?.lang.toString()
-        params["token"] = getUser()?.token.toString()
+        params["lang"] = user?.lang.toString()
+        params["token"] = user?.token.toString()
 
         card?.id?.takeIf { it.isNotEmpty() }?.let {
             params["rfid_id"] = card.id.toString()
@@ -260,11 +261,11 @@ class HistoryFragment : Hilt_HistoryFragment() {
 
         binding.includeFilter.evStartDate.text?.takeIf {
             it.isNotEmpty()
-        }?.let { params["from"] = convertCalToText(startCalendar, format = "yyyy-MM-dd").toString() }
+        }?.let { params["from"] = convertCalToText(startCalendar, myFormat = "yyyy-MM-dd").toString() }
 
         binding.includeFilter.evEndDate.text?.takeIf {
             it.isNotEmpty()
-        }?.let { params["to"] = convertCalToText(endCalendar, format = "yyyy-MM-dd").toString() }
+        }?.let { params["to"] = convertCalToText(endCalendar, myFormat = "yyyy-MM-dd").toString() }
 
         return params
     }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentProfileBinding
 import com.belvatra.md.domain.model.Model
@@ -29,7 +30,7 @@ import com.belvatra.md.until.SharedPreference
 import com.zeugmasolutions.localehelper.Locales
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentV2::class)
 class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private var _binding: FragmentProfileBinding? = null
@@ -71,7 +72,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     private fun setLang() {
-        lang = SharedPreference(requireActivity()).getLang("ro")
+        lang = SharedPreference(requireActivity()).getLang("ro")!!
         val arrayOfNames = resources.getStringArray(R.array.Languages)
         val userTypeAdapter = ArrayAdapter(
             requireActivity(),
@@ -100,7 +101,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
             registerViewModel.responseEdit.collect(ProfileFragmentObservableClosure3x1(this@ProfileFragment))
         }
 
-        registerViewModel.getLoad().observe(viewLifecycleOwner) { load ->
+        registerViewModel.load.observe(viewLifecycleOwner) { load ->
             if (load) {
                 binding.includeLoader.mLoader.visibility = View.VISIBLE
             } else {

@@ -16,7 +16,7 @@ internal class RegisterFragmentClickListenerOnItemSelectedClosure1x1(
         val itemAtPosition = parent?.getItemAtPosition(position) as? Vendor
         delay(300L)
         fragment.setAdapterModelName(itemAtPosition?.models as? MutableList<Model> ?: mutableListOf())
-        fragment.registerViewModel.selectVendor = 0
-        fragment.registerViewModel.selectModel = position
+        fragment.registerViewModel.setSelectVendor(0)
+        fragment.registerViewModel.setSelectModel(position)
     }
 }

@@ -140,10 +140,10 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
                     checkMail?.code?.equals(0) == true || checkPhone?.code?.equals(0) == true -> {
                         status(
                             StatusContact.Fail(
-                                error = checkMail?.error,
-                                mail = mail,
-                                date = phone,
-                                error2 = checkPhone?.error
+                                msgMail = checkMail?.error,
+                                currentMail = mail,
+                                currentPhone = phone,
+                                msgPhone = checkPhone?.error
                             )
                         )
                         loader.value = false
@@ -152,9 +152,9 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
                     checkMail?.code != 0 || checkPhone?.code != 0 -> {
                         status(
                             StatusContact.Success(
-                                success2 = checkPhone?.success + "\n" + phone,
-                                success = checkMail?.success + "\n" + mail,
-                                date = phone,
+                                msgPhone = checkPhone?.success + "\n" + phone,
+                                msgMail = checkMail?.success + "\n" + mail,
+                                nrPhone = phone,
                                 true
                             )
                         )

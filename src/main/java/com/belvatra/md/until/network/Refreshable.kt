@@ -1,0 +1,5 @@
+package com.belvatra.md.until.network
+
+interface Refreshable {
+    fun onRefreshData()
+}
