@@ -11,7 +11,7 @@ public final class BuildConfig {
 
   public static final String VERSION_NAME = "1.8.10";
 
-  public static final String baseUrl = "https://api.chargeapp.example/";
+  public static String baseUrl = "https://api.chargeapp.example/";
 
-  public static final String socketUrl = "ws://cabinet.chargeapp.example:8080/WEB/";
+  public static String socketUrl = "ws://cabinet.chargeapp.example:8080/WEB/";
 }

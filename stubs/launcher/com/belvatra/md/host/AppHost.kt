@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.belvatra.md.BuildConfig
+import com.belvatra.md.until.SharedPreference
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -27,6 +29,16 @@ import org.robolectric.android.controller.ActivityController
 object AppHost {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var application: Application? = null
+
+    /** Points the app's entry server (its build settings) and its saved server settings at [baseUrl]/[socketUrl]. */
+    fun useServer(baseUrl: String, socketUrl: String) {
+        BuildConfig.baseUrl = baseUrl
+        BuildConfig.socketUrl = socketUrl
+        SharedPreference(ApplicationProvider.getApplicationContext()).apply {
+            saveBaseURL(baseUrl)
+            saveSocketURL(socketUrl)
+        }
+    }
 
     /** Starts [intent]'s activity, follows every activity it starts in turn and returns the one left on screen. */
     fun start(intent: Intent, settleMillis: Long = 3000): Activity {
@@ -51,7 +63,7 @@ object AppHost {
             quiet += 50
             val next = shadowOf(current).nextStartedActivity
                 ?: shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            if (next != null) {
+            if (next != null && next.component != null) {
                 current = launch(next)
                 quiet = 0
             }

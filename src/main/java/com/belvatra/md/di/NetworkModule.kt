@@ -1,9 +1,12 @@
 package com.belvatra.md.di
 
+import android.content.Context
 import com.belvatra.md.data.network.NewApiService
 import com.belvatra.md.data.network.SupportInterceptor
+import com.belvatra.md.until.SharedPreference
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import java.util.concurrent.TimeUnit
@@ -20,8 +23,8 @@ object NetworkModule {
 
     @Provides
     @Named("BaseUrl")
-    fun provideBaseUrl(): String {
-        return "https://api.chargehub.example/"
+    fun provideBaseUrl(@ApplicationContext context: Context): String {
+        return SharedPreference(context).getBaseURL()
     }
 
     @Provides

@@ -1,5 +1,6 @@
 package com.belvatra.md.until
 
+import com.belvatra.md.BuildConfig
 import android.content.Context
 import android.content.SharedPreferences
 import com.belvatra.md.domain.model.status.decodeChargeData.DecodeData
@@ -166,7 +167,7 @@ class SharedPreference(val context: Context) {
     }
 
     fun getBaseURL(): String {
-        return sharedPref.getString("baseURL", "https://api.charge-net.example/") ?: "https://api.charge-net.example/"
+        return sharedPref.getString("baseURL", BuildConfig.baseUrl) ?: BuildConfig.baseUrl
     }
 
     fun saveSocketURL(url: String) {
@@ -176,8 +177,8 @@ class SharedPreference(val context: Context) {
     }
 
     fun getSocketURL(): String {
-        return sharedPref.getString(SOCKET_URL, "ws://cabinet.charge-net.example:8080/WEB/")
-            ?: "ws://cabinet.charge-net.example:8080/WEB/"
+        return sharedPref.getString(SOCKET_URL, BuildConfig.socketUrl)
+            ?: BuildConfig.socketUrl
     }
 
     fun hasTwentySecondsPassed(savedTimestampKey: String): Boolean {

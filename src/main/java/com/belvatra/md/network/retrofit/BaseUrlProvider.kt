@@ -1,5 +1,8 @@
 package com.belvatra.md.network.retrofit
 
+import com.belvatra.md.BelvaTraApplication
+import com.belvatra.md.until.SharedPreference
+
 object BaseUrlProvider {
-    var baseUrl: String = "https://api.charging-service.example/"
+    val baseUrl: String get() = SharedPreference(BelvaTraApplication.instance).getBaseURL()
 }

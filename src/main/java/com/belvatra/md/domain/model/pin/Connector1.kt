@@ -62,7 +62,7 @@ data class Connector1(
                     portNumber,
                     typeStation,
                     this.reservation,
-                    this.typePort,
+                    nameCable,
                     this.portInfo
                 )
             }
