@@ -84,11 +84,6 @@ class AuthorizationViewModel(application: Application) : AndroidViewModel(applic
                     "+373"
                 ).apply { countryList.add(this) }
                 Country(
-                    VALUE_MD,
-                    R.string.city_md,
-                    "+373"
-                ).apply { countryList.add(this) }
-                Country(
                     VALUE_RO,
                     R.string.city_ro,
                     "+40"

@@ -69,7 +69,7 @@ class RecoveryPassFragment : Hilt_RecoveryPassFragment() {
                     getString(R.string.attention),
                     getString(R.string.msg_recovery_pass_success)
                 ){}
-            } else {
+            } else if (response != null) {
                 alertDialog(
                     getString(R.string.attention),
                     response["error"].asString.toString()

@@ -54,7 +54,7 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
         getModelCar()
     }
 
-    fun getVendorId(): String {
+    fun getModelCarId(): String {
         val position = selectPositionModelCar.value > 0
         val notListNull = responseModelCar.value != null
         val notListEmpty = responseModelCar.value?.vendors.isNullOrEmpty().not()
@@ -69,7 +69,7 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
         return String()
     }
 
-    fun getModelCarId(): String {
+    fun getVendorId(): String {
         val position = selectPositionModelCar.value > 0
         val notListNull = responseModelCar.value != null
         val notListEmpty = responseModelCar.value?.vendors.isNullOrEmpty().not()
