@@ -99,6 +99,9 @@ object AppHost {
         return controller.get()
     }
 
+    /** The activity on screen now (after a recreate() it is the new instance). */
+    fun current(): Activity = controllers.last().get()
+
     /** The visible texts of the activity's window, in layout order. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

@@ -191,7 +191,7 @@ interface APIService {
 
     @HTTP(method = "DELETE", path = "api/push/device", hasBody = true)
     @FormUrlEncoded
-    fun deleteNotification(
+    suspend fun deleteNotification(
         @Field("deviceToken", encoded = false) body: String,
         @Field("token", encoded = false) userToken: String,
     ): Response<Any>

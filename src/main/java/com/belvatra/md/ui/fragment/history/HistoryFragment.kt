@@ -273,7 +273,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
     private fun setView(infoHistory: HistoryData?) {
         binding.includeProgress.tvSpendValue.text = infoHistory?.totalSpent?.toInt().toString()
         binding.includeProgress.tvReplenished.text = "${infoHistory?.totalReplenished}"
-        binding.includeProgress.tvChargedValue.text = "${(infoHistory?.totalCharging)?.div(1000)}"
+        binding.includeProgress.tvChargedValue.text = "${(infoHistory?.totalCharging)?.div(1000f)}"
     }
 
     override fun onDestroyView() {
