@@ -161,6 +161,7 @@ class ProfileTest {
             updateDate(year, month, day)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        AppHost.idle(200)
     }
 
     private fun showRange(map: Activity, year: Int, month: Int, lastDay: Int): List<String> {
