@@ -75,13 +75,19 @@ class ProfileTest {
         AppHost.idle(1000)
     }
 
+    /** Runs [check] until it passes, letting the app and the server's threads run in between (~10 s at most). */
+    private fun <T> eventually(check: () -> T): T {
+        repeat(40) { runCatching(check).onSuccess { return it }; AppHost.idle(250) }
+        return check()
+    }
+
     private fun dialogMessage() =
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
     fun editedNameAndCarAreSavedOnTheServer() {
         val map = tab(R.id.navigation_notifications)
-        assertEquals("4111 **** **** 1111", map.text(R.id.tie_credit_card))
+        eventually { assertEquals(listOf("4111 **** **** 1111", "4"), listOf(map.text(R.id.tie_credit_card), "${map.findViewById<Spinner>(R.id.spinnerCar).count}")) }
 
         map.findViewById<TextView>(R.id.tieName).text = "Ion Nou"
         map.findViewById<Spinner>(R.id.spinnerCar).setSelection(2)
@@ -90,7 +96,7 @@ class ProfileTest {
         map.findViewById<TextView>(R.id.tieNumberCar).text = "C AB 123"
         map.click(R.id.buttonChange)
 
-        assertEquals(context.getString(R.string.txt_edit_profile_is_succes), ShadowToast.getTextOfLatestToast())
+        eventually { assertEquals(context.getString(R.string.txt_edit_profile_is_succes), ShadowToast.getTextOfLatestToast()) }
         assertEquals(listOf("Ion Nou", "2", "22", "C AB 123"), demo.run { listOf(name, autoVendor, autoModel, autoNumber) })
     }
 
@@ -103,12 +109,10 @@ class ProfileTest {
 
         map.findViewById<Spinner>(R.id.spinnerLanguage).setSelection(2)
         map.click(R.id.buttonChange)
-        assertEquals(context.getString(R.string.msg_dialog_reset_language), dialogMessage())
+        eventually { assertEquals(context.getString(R.string.msg_dialog_reset_language), dialogMessage()) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.idle(1000)
 
-        val now = AppHost.current()
-        assertNotSame(map, now)
+        val now = eventually { AppHost.current().also { assertNotSame(map, it) } }
         assertEquals("en", now.resources.configuration.locales[0].language)
         assertEquals("en", SharedPreference(context).getLang("ro"))
     }
@@ -126,7 +130,7 @@ class ProfileTest {
         map.click(R.id.change_pass)
         changePassword(map, "secret1")
 
-        assertEquals(context.getString(R.string.txt_password_changed_with_success), ShadowToast.getTextOfLatestToast())
+        eventually { assertEquals(context.getString(R.string.txt_password_changed_with_success), ShadowToast.getTextOfLatestToast()) }
         assertTrue(AppHost.fragments(map).any { it is ProfileFragment })
         SharedPreference(context).removeUserInfo()
         assertTrue(logIn("secret1") is MainActivity)
@@ -139,7 +143,7 @@ class ProfileTest {
         map.click(R.id.change_pass)
         changePassword(map, "wrong")
 
-        assertEquals("Wrong old password", dialogMessage())
+        eventually { assertEquals("Wrong old password", dialogMessage()) }
         assertEquals("secret1", demo.password)
     }
 
@@ -164,30 +168,33 @@ class ProfileTest {
         AppHost.idle(200)
     }
 
-    private fun showRange(map: Activity, year: Int, month: Int, lastDay: Int): List<String> {
+    private fun showRange(map: Activity, year: Int, month: Int, lastDay: Int, expected: List<String>) {
         pickDate(map, R.id.evStartDate, year, month, 1)
         pickDate(map, R.id.evEndDate, year, month, lastDay)
         map.click(R.id.buttonShow)
-        return listOf(R.id.tv_spend_value, R.id.tvReplenished, R.id.tvChargedValue).map { map.text(it) } +
-            "${map.findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount}"
+        eventually {
+            assertEquals(expected, listOf(R.id.tv_spend_value, R.id.tvReplenished, R.id.tvChargedValue).map { map.text(it) } +
+                "${map.findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount}")
+        }
     }
 
     @Test
     fun historyShowsTheServersTotalsAndRowsForTheRange() {
         val map = tab(R.id.navigation_dashboard)
+        eventually { assertEquals(3, map.findViewById<Spinner>(R.id.spinnerCard).count) }
 
-        assertEquals(listOf("65", "200.0", "12.345", "3"), showRange(map, 2024, 2, 31))
+        showRange(map, 2024, 2, 31, listOf("65", "200.0", "12.345", "3"))
         assertEquals("10.00", map.text(R.id.tv_value_rent_port))
         server.requests("api/get_statistics").last().let { assertEquals(listOf("2024-03-01", "2024-03-31"), listOf(it["from"], it["to"])) }
 
-        assertEquals(listOf("0", "0.0", "0.0", "0"), showRange(map, 2023, 0, 31))
+        showRange(map, 2023, 0, 31, listOf("0", "0.0", "0.0", "0"))
     }
 
     @Test
     fun contactsShowTheServersPhoneAndMailOpenTheAddressAndThePrivacyText() {
         val map = tab(R.id.navigation_contacts)
         val page = server.state.infoPages["1"]!!
-        assertEquals(listOf(page.phone, page.email), listOf(map.text(R.id.tv_phone_call), map.text(R.id.tv_mail)))
+        eventually { assertEquals(listOf(page.phone, page.email), listOf(map.text(R.id.tv_phone_call), map.text(R.id.tv_mail))) }
 
         map.click(R.id.infoAddress)
         assertEquals("geo:0,0?q=${page.address}", shadowOf(map).nextStartedActivity.data.toString())
