@@ -126,6 +126,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
         "api/socket/parking" -> parking(r)
         "api/push/device" -> pushDevice(r)
         in ACCOUNT_PATHS -> accountRoute(r)
+        in PROFILE_PATHS -> profileRoute(r)
         else -> if (r.path.startsWith("WEB/")) socket(r) else json(obj("status" to "fail", "error" to "unknown endpoint"), 404)
     }
 
