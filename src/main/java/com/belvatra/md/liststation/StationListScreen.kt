@@ -11,6 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belvatra.md.liststation.model.StationModel
@@ -27,7 +28,7 @@ fun StationListScreen(
         items(stations) { station ->
             StationItem(
                 station = station,
-                onClick = { onStationClick(station) }
+                onClick = remember(onStationClick, station) { { onStationClick(station) } }
             )
         }
     }

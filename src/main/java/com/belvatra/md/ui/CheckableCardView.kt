@@ -52,8 +52,8 @@ class CheckableCardView : CardView, Checkable {
                 attrs, R.styleable.CheckableCardView, 0, 0
             )
             try {
-                val text = ta.getString(1)
-                val iconResId = ta.getDrawable(2)
+                val text = ta.getString(R.styleable.CheckableCardView_card_text)
+                val iconResId = ta.getDrawable(R.styleable.CheckableCardView_card_icon)
                 val textView = findViewById<TextView>(R.id.text)
                 iconView = findViewById(R.id.icon)
 

@@ -10,6 +10,6 @@ internal class MapActivitySendDataReservedClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        AppDataService.updateReservation(list?.find { idStation == it.name }, list)
+        AppDataService.updateReservation(list?.find { idStation == it.code }, list)
     }
 }

@@ -39,7 +39,7 @@ import java.util.Locale
 class StationAdapter(
     private val ctx: Context?,
     stations: MutableList<ConnectorItem>,
-    userTemp: InfoUser?, private val station: Station?
+    userTemp: InfoUser?, var station: Station?
 ) : RecyclerView.Adapter<StationAdapter.MyViewHolder>() {
     private var today: Calendar = Calendar.getInstance()
     var user = userTemp
@@ -173,7 +173,7 @@ class StationAdapter(
             && !connector.isConnectorCCS()
             && !connector.isConnectorChademo()
             && !connector.isStationConnectorRaption()
-            && connector.isStationConnectorCH_DC()
+            && !connector.isStationConnectorCH_DC()
         ) {
             if (ctx != null) {
                 connectorHolder.mBtn.backgroundTintList =

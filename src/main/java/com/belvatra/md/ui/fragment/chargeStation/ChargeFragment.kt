@@ -45,6 +45,7 @@ import com.belvatra.md.until.getUntilTime
 import com.google.zxing.integration.android.IntentIntegrator
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -305,10 +306,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
                 when (soketStatus.payload?.connectorId) {
                     1 -> station?.connector1?.status = soketStatus.payload?.status
                     2 -> station?.connector2?.status = soketStatus.payload?.status
-                    else -> {
-                        station?.connector1?.status = soketStatus.action
-                        station?.connector2?.status = soketStatus.action
-                    }
+                    3 -> station?.connector3?.status = soketStatus.payload?.status
                 }
             }
         }
@@ -482,11 +480,14 @@ class ChargeFragment : Hilt_ChargeFragment() {
             if (result.contents == null) {
                 (baseActivity as? MapActivity)?.selectItem(R.id.navigation_home)
             } else {
-                station = findMarker(result.contents)
+                idStation = result.contents.uppercase(Locale.getDefault()).replace("(\\r\\n)|\\n".toRegex(), "")
+                station = findMarker(idStation.toString())
                 baseActivity?.let {
                     SharedPreference(it).save("last_station_access", station?.code.toString())
                 }
-                view?.let { setGeneralStation() }
+                adapterStation?.station = station
+                receiveReservation()
+                view?.let { initView(); setGeneralStation() }
             }
         }
     }
