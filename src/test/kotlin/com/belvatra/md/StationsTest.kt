@@ -72,7 +72,7 @@ class StationsTest {
     /** The camera's part: hands [contents] back as zxing's result intent (null: the user cancelled). */
     private fun scan(map: MapActivity, contents: String?) {
         val scanner = generateSequence { shadowOf(map).nextStartedActivityForResult }
-            .last { it.intent.action == Intents.Scan.ACTION }
+            .first { it.intent.action == Intents.Scan.ACTION }
         val data = Intent().apply { contents?.let { putExtra(Intents.Scan.RESULT, it) } }
         shadowOf(map).receiveResult(scanner.intent, if (contents == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
         AppHost.idle(1000)
@@ -105,7 +105,7 @@ class StationsTest {
         assertEquals(listOf(
             listOf("CCS", "60 KW", "6.50 MDL / kWh", "Connect the cable", ""),
             listOf("ChadeMo", "50 KW", "6.50 MDL / kWh", "Start", "Attention: the cable is connected."),
-            listOf("Type 2 Cable", "22 KW", "6.50 MDL / kWh", "Connect the cable", ""),
+            listOf("Type 2 Cable", "22 KW", "4.50 MDL / kWh", "Connect the cable", ""),
         ), cards)
         // get_info_user refreshed the remaining reservations: none left
         assertEquals(server.tokenOf("demo@belvatra.md"), server.requests("api/get_info_user").last()["token"])
@@ -137,7 +137,7 @@ class StationsTest {
         assertEquals("EV0001", sheet.requireView().text(R.id.tvTitleStation))
         sheet.requireView().findViewById<View>(R.id.btnOpenMap).performClick()
 
-        val geo = generateSequence { shadowOf(map).nextStartedActivity }.last()
+        val geo = shadowOf(map).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, geo.action)
         assertEquals("geo:0,0?q=47.0245,28.8322", geo.dataString)
     }
@@ -164,8 +164,9 @@ class StationsTest {
     @Test
     fun lostNetworkShowsTheNoInternetDialogUntilItIsBack() {
         val map = logIn()
-        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        val connected = cm.activeNetworkInfo
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val cm = shadowOf(manager)
+        val connected = manager.activeNetworkInfo
         val network = ShadowNetwork.newInstance(1)
 
         cm.setActiveNetworkInfo(

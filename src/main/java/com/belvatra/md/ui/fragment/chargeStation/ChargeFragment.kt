@@ -364,7 +364,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
         ).also {
             BottomSheetDirection().apply {
                 arguments = it
-                show(requireActivity().supportFragmentManager, tag)
+                show(this@ChargeFragment.requireActivity().supportFragmentManager, tag)
             }
         }
     }
