@@ -7,6 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.belvatra.md.host.AppHost
@@ -29,6 +33,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +50,8 @@ class StationsTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.shutdown()
     }
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -159,6 +166,20 @@ class StationsTest {
         val restarted = AppHost.fragments(again).filterIsInstance<HomeFragment>().single().requireView()
         assertTrue(restarted.findViewById<CheckableCardView>(R.id.chCCS).isChecked)
         assertFalse(restarted.findViewById<CheckableCardView>(R.id.chChademo).isChecked)
+    }
+
+    @Test
+    fun choosingAStationInTheListOpensItOnTheChargeTab() {
+        val map = logIn()
+        map.findNavController(R.id.nav_host_fragment).navigate(R.id.action_navigation_home_to_stationListFragment)
+        AppHost.idle()
+        compose.onNodeWithText("str. Mihai Eminescu 50, Chișinău").performClick()
+        compose.waitForIdle()
+        AppHost.idle(1000)
+        assertEquals("EV0002", SharedPreference(context).getValueString("last_station_access"))
+        assertEquals(R.id.navigation_charge, map.binding.navView.selectedItemId)
+        val charge = AppHost.fragments(map).filterIsInstance<ChargeFragment>().single()
+        assertEquals("EV0002", charge.requireView().text(R.id.tvNameStation))
     }
 
     @Test
