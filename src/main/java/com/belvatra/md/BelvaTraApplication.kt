@@ -78,7 +78,7 @@ class BelvaTraApplication : Hilt_BelvaTraApplication() {
     }
 
     internal fun reconnectSocket() {
-        if (userId != null && userToken != null) {
+        if (rxWebSocket == null && userId != null && userToken != null) {
             connectSocket(userId!!, userToken!!)
         }
     }

@@ -35,7 +35,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
     /** Open websocket per user id (the newest one). */
     private val sockets = ConcurrentHashMap<String, WebSocket>()
     /** Called (on a websocket thread, outside the lock) for each frame the app sends. */
-    @Volatile var onSocketFrame: (userId: String, text: String) -> Unit = { _, _ -> }
+    @Volatile var onSocketFrame: (userId: String, text: String) -> Unit = { u, t -> chargingFrame(u, t) }
 
     val port: Int get() = server.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -125,6 +125,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
         "api/info_page" -> infoPage(r)
         "api/socket/parking" -> parking(r)
         "api/push/device" -> pushDevice(r)
+        in chargingPaths -> chargingRoute(r)
         else -> if (r.path.startsWith("WEB/")) socket(r) else json(obj("status" to "fail", "error" to "unknown endpoint"), 404)
     }
 

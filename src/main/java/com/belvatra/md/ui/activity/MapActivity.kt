@@ -215,6 +215,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
                 }else{
                     AppDataService.updateCharge(payload)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_CLOSE_LOADER))
                 }
             }
         }
@@ -466,7 +467,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     override fun onDestroy() {
         cancelJob()
         super.onDestroy()
-        rxWebSocket?.close()
+        rxWebSocket?.close1()
     }
 
     fun selectItem(idMenu: Int) {
@@ -556,6 +557,6 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
 
     override fun onRefreshData() {
         refreshPin()
-        onResume()
+        listenSocket()
     }
 }

@@ -37,6 +37,7 @@ class ReservationReadyDialog() : DialogFragment() {
         val view: View = inflater.inflate(R.layout.dialog_reservation_ready, null)
 
         builder.setView(view).setCancelable(false)
+        _binding = DialogReservationReadyBinding.bind(view)
 
         binding.tvDescription.text = getString(R.string.car_reservation_true_text, stationName)
 

@@ -329,7 +329,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                 val response = apiService.stopChargeV2(token, stationCode, connectorId)
                 if (response.isSuccessful) {
                     sendMessageViaSocket(response.body()?.jsonResponse.toString())
-                    saveStopTransaction(portName)
+                    saveStopTransaction(stationCode)
                     _responseStopCharge22.value = response.body()
 
                 } else {
@@ -467,7 +467,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                         val charge = Gson().fromJson(jsonString, StopCharge::class.java)
                         stopCharge.postValue(charge)
                     }
-                } else if (action == "StatusNotification" && soketModel?.status == "Available") {
+                } else if (action == "StatusNotification" && soketModel?.payload?.status == "Available") {
                     soketModel.stopParking = true
                     _checkStation.value = soketModel
                 }else {

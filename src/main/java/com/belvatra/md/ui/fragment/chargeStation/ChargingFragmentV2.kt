@@ -35,7 +35,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
 
     private var _binding: ActivityChargingBinding? = null
     internal val binding get() = _binding!!
-    private var status: DecodeData? = null
+    internal var status: DecodeData? = null
     private var stations: List<Station>? = arrayListOf()
     private var postNumber: String? = null
     private var codeStation: String? = null
@@ -89,7 +89,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
     private fun getPowerConnector() {
         if (status != null && connectorItem == null) {
             val station =
-                stations?.lastOrNull { it.name == "${status?.response?.from}" }
+                stations?.lastOrNull { it.code == "${status?.response?.from}" }
 
             connectorItem = station?.getConnector(
                 status?.response?.payload?.connectorId

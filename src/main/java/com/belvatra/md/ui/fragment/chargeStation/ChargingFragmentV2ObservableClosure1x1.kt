@@ -32,7 +32,7 @@ class ChargingFragmentV2ObservableClosure1x1(
             fragment.pinsViewModel.responseStopCharge2.collect { value ->
                 when {
                     value != null && value.status != "fail" -> {
-                        fragment.saveStopTransaction(fragment.connectorItem?.portName.toString())
+                        fragment.saveStopTransaction(fragment.status?.response?.from.toString())
                         Timber.d("Sended StopTransaction -> ${value.jsonResponse}")
                     }
 
