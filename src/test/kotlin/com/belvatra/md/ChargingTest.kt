@@ -29,6 +29,7 @@ import com.google.firebase.messaging.RemoteMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,20 +67,29 @@ class ChargingTest {
         server.locked { server.charging.sessions.onEach { it.meters?.cancel(false) }.clear() }
     }
 
+    @After
+    fun closeSocket() = (context as BelvaTraApplication).socketClose()
+
     private fun logIn(): MapActivity {
         val main = AppHost.start(SplashActivity::class.java) as MainActivity
         main.findViewById<TextView>(R.id.tieMail).text = "demo@belvatra.md"
         main.findViewById<TextView>(R.id.tiePassword).text = "secret1"
         main.findViewById<View>(R.id.buttonLogin).performClick()
-        return AppHost.settle(main) as MapActivity
+        return AppHost.settle(main, 10_000) as MapActivity
+    }
+
+    /** Lets the app and the server run (real time too) until [done] holds, at most about 15 s. */
+    private fun until(done: () -> Boolean) {
+        val end = System.nanoTime() + 15_000_000_000L
+        while (!done() && System.nanoTime() < end) { AppHost.idle(50); Thread.sleep(20) }
+        AppHost.idle(100)
     }
 
     /** Chooses the station as a marker tap does (the QR path belongs to the stations issue). */
     private fun openStation(map: MapActivity, code: String): ChargeFragment {
         SharedPreference(context).save("last_station_access", code)
         map.selectItem(R.id.navigation_charge)
-        AppHost.idle(1500)
-        println(AppHost.describe(map))
+        until { AppHost.fragments(map).any { it is ChargeFragment } }
         return AppHost.fragments(map).filterIsInstance<ChargeFragment>().single()
     }
 
@@ -95,15 +105,14 @@ class ChargingTest {
 
     private fun startCharge(map: MapActivity, code: String, index: Int): ChargingFragmentV2 {
         tapConnector(openStation(map, code).binding!!.rvStation, index)
-        AppHost.idle(3000)
-        println(AppHost.describe(map))
+        until { charging(map)?.binding?.tvCurrentKw?.text?.toString()?.toDoubleOrNull()?.let { it > 0 } == true }
         return charging(map)!!
     }
 
     private fun stopCharge(f: ChargingFragmentV2) {
         f.binding.includeDetailCharge.buttonStopCharge.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        AppHost.idle(2000)
+        until { f.activity?.supportFragmentManager?.findFragmentByTag(RoundedDialog.TAG) != null }
     }
 
     @Test
@@ -113,7 +122,7 @@ class ChargingTest {
 
         val kwh = f.binding.tvCurrentKw.text.toString().toDouble()
         val cost = f.binding.includeDetailCharge.tvTariff.text.toString().substringBefore(" ").toDouble()
-        AppHost.idle(2000)
+        until { f.binding.tvCurrentKw.text.toString().toDouble() > kwh + 1 }
         assertTrue(f.binding.tvCurrentKw.text.toString().toDouble() > kwh)
         assertTrue(f.binding.includeDetailCharge.tvTariff.text.toString().substringBefore(" ").toDouble() > cost)
         assertEquals("60 kW", f.binding.includeDetailCharge.tvPower.text.toString())
@@ -130,7 +139,7 @@ class ChargingTest {
         try {
             val map = logIn()
             tapConnector(openStation(map, "EV0003").binding!!.rvStation, 0)
-            AppHost.idle(1000)
+            until { ShadowDialog.getLatestDialog() is AlertDialog }
 
             val alert = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(context.getString(R.string.message_alert_enouth_money),
@@ -147,7 +156,6 @@ class ChargingTest {
         val map = logIn()
         val before = demo.amount.toDouble()
         val f = startCharge(map, "EV0004", 0)
-        AppHost.idle(1000)
 
         stopCharge(f)
 
@@ -162,7 +170,7 @@ class ChargingTest {
         assertEquals(shown.duration, summary.findViewById<TextView>(R.id.tvTimeCharged).text.toString())
         assertEquals(R.id.navigation_home, map.binding.navView.selectedItemId)
         map.refreshPin() // what the home tab's map asks for once it is ready (needs Play services)
-        AppHost.idle(1000)
+        until { map.binding.include2.tvAmount.text.toString() == "${demo.amount} MDL" }
         assertEquals("${demo.amount} MDL", map.binding.include2.tvAmount.text.toString())
     }
 
@@ -170,11 +178,12 @@ class ChargingTest {
     fun reserveShowsTheReadyDialogAndCountdownThenCancelRemovesIt() {
         val map = logIn()
         val charge = openStation(map, "EV0001")
+        until { charge.binding!!.buttonChange.visibility == View.VISIBLE }
         charge.binding!!.buttonChange.performClick()
         AppHost.idle(500)
         val sheet = map.supportFragmentManager.fragments.filterIsInstance<BottomSheetReserve>().single()
         tapConnector(sheet.requireView().findViewById(R.id.rvStation), 0)
-        AppHost.idle(3000)
+        until { charge.binding!!.buttonCancel.visibility == View.VISIBLE }
 
         assertNotNull(map.supportFragmentManager.fragments.filterIsInstance<ReservationReadyDialog>().singleOrNull())
         assertEquals("17", server.station("EV0001")!!.connector1!!.reservation!!.contactId)
@@ -183,7 +192,7 @@ class ChargingTest {
         assertEquals(View.VISIBLE, charge.binding!!.buttonCancel.visibility)
 
         charge.binding!!.buttonCancel.performClick()
-        AppHost.idle(3000)
+        until { charge.binding!!.buttonCancel.visibility == View.GONE }
 
         assertEquals(null, server.station("EV0001")!!.connector1!!.reservation)
         assertEquals(View.GONE, charge.binding!!.buttonCancel.visibility)
@@ -200,7 +209,7 @@ class ChargingTest {
             val f = startCharge(map, "EV0001", 1) // AC: through the charging screen's own start
             stopCharge(f)
             push()
-            AppHost.idle(2000)
+            until { AppHost.fragments(map).any { it is ParkingInfoFragment } }
 
             val parking = AppHost.fragments(map).filterIsInstance<ParkingInfoFragment>().single()
             val cost = parking.requireView().findViewById<TextView>(R.id.tvTariff)
@@ -210,7 +219,7 @@ class ChargingTest {
             assertTrue(cost.text.toString().endsWith(" MDL"))
 
             server.unplug("EV0001", 2)
-            AppHost.idle(1500)
+            until { AppHost.fragments(map).none { it is ParkingInfoFragment } }
             assertTrue(AppHost.fragments(map).none { it is ParkingInfoFragment })
         } finally {
             server.station("EV0001")!!.parkingTime = "60"
@@ -229,7 +238,7 @@ class ChargingTest {
         val asked = server.requests("api/socket/parking").size
 
         push()
-        AppHost.idle(1500)
+        until { map.supportFragmentManager.fragments.any { it is ParkingDialog } }
 
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals("Parking", shadowOf(posted.single()).contentTitle)

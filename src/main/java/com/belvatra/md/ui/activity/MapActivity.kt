@@ -235,6 +235,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
             AppDataService.updateStopCharge(true)
             SharedPreference(this).save("ch_last_save", false)
             SharedPreference(this).removeValue("last_station_access")
+            SharedPreference(this).clearStoppedTransactions()
             backFragmentCharge()
             openRoundDialog()
             selectItem(R.id.navigation_home)
