@@ -215,6 +215,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
                 }else{
                     AppDataService.updateCharge(payload)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_CLOSE_LOADER))
                 }
             }
         }
@@ -234,6 +235,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
             AppDataService.updateStopCharge(true)
             SharedPreference(this).save("ch_last_save", false)
             SharedPreference(this).removeValue("last_station_access")
+            SharedPreference(this).clearStoppedTransactions()
             backFragmentCharge()
             openRoundDialog()
             selectItem(R.id.navigation_home)
@@ -466,7 +468,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     override fun onDestroy() {
         cancelJob()
         super.onDestroy()
-        rxWebSocket?.close()
+        rxWebSocket?.close1()
     }
 
     fun selectItem(idMenu: Int) {
@@ -556,6 +558,6 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
 
     override fun onRefreshData() {
         refreshPin()
-        onResume()
+        listenSocket()
     }
 }
