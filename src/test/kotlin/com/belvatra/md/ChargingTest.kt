@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belvatra.md.data.network.fcm.MyFirebaseMessagingService
 import com.belvatra.md.host.AppHost
 import com.belvatra.md.server.BelvatraServer
+import com.belvatra.md.server.account
 import com.belvatra.md.server.ParkingState
 import com.belvatra.md.server.charging
 import com.belvatra.md.server.unplug
@@ -159,10 +160,10 @@ class ChargingTest {
 
         stopCharge(f)
 
-        val record = server.charging.history.last()
-        assertEquals("EV0004", record.station)
-        assertEquals(String.format(Locale.ROOT, "%.2f", before - record.cost), demo.amount)
-        assertTrue(record.cost > 0)
+        val record = server.account.history.last()
+        assertEquals("EV0004", record.transStation)
+        assertEquals(String.format(Locale.ROOT, "%.2f", before - record.amount!!.toDouble()), demo.amount)
+        assertTrue(record.amount!!.toDouble() > 0)
         val summary = map.supportFragmentManager.findFragmentByTag(RoundedDialog.TAG)!!.requireView()
         val shown = SharedPreference(context).getCharging()!!.response!!.payload!!
         assertEquals("${shown.energy!!.value} ${context.getString(R.string.indice_kw)}",

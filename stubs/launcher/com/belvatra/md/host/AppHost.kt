@@ -59,7 +59,7 @@ object AppHost {
         var quiet = 0L
         while (quiet < settleMillis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+            Thread.sleep(15)
             quiet += 50
             val next = shadowOf(current).nextStartedActivity
                 ?: shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
@@ -76,7 +76,7 @@ object AppHost {
         var t = 0L
         while (t < millis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+            Thread.sleep(15)
             t += 50
         }
     }

@@ -4,7 +4,7 @@
  * `json_response` frame that the app writes verbatim to its websocket; the frame then reaches [chargingFrame],
  * which acts as the station would: StatusNotification, periodic MeterValues of a session, StopTransaction,
  * ReserveNow. `api/socket/prepare` decodes a MeterValues frame into the app's DecodeData from the session.
- * A stop records the session (history), charges the balance and, where the station has free parking
+ * A stop records the session (in the account history), charges the balance and, where the station has free parking
  * (`parking_time`, minutes), opens a parking period on that connector ([unplug] ends it).
  */
 package com.belvatra.md.server
@@ -34,12 +34,6 @@ class ChargeSession(
     fun stamp(): String = Instant.ofEpochMilli(start + seconds * 1000).toString()
 }
 
-/** A finished session (the charging history). */
-data class ChargeRecord(
-    val userId: String, val station: String, val connector: Int, val transactionId: Int,
-    val energyKwh: Double, val seconds: Long, val cost: Double, val start: String,
-)
-
 /** The charging side of the stand-in; tests may change the intervals. */
 class ChargingState {
     /** Real time between two MeterValues frames of a session. */
@@ -49,7 +43,6 @@ class ChargingState {
     /** How long a reservation holds the connector. */
     var reservationMinutes: Int = 15
     val sessions: MutableList<ChargeSession> = mutableListOf()
-    val history: MutableList<ChargeRecord> = mutableListOf()
     var nextId: Int = 1000
     val timer = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "stations").apply { isDaemon = true } }
 }
@@ -151,7 +144,10 @@ fun BelvatraServer.chargingFrame(userId: String, text: String) {
                 s.meters?.cancel(false)
                 charging.sessions -= s
                 val cost = Math.round(s.energyKwh * s.tarif * 100) / 100.0
-                charging.history += ChargeRecord(u.id, code, n, s.transactionId, s.energyKwh, s.seconds, cost, dateFormat.format(Date(s.start)))
+                account.history += HistoryRecord(id = "c${s.transactionId}", contactId = u.id, amount = cost.toString(),
+                    transConnector = n, transDuration = s.seconds.toInt(), transMeterstop = (s.energyKwh * 1000).toFloat(),
+                    transStation = code, transTarif = s.tarif.toString(), transactionId = s.transactionId.toString(),
+                    createDatetime = dateFormat.format(Date(s.start)), updateDatetime = dateFormat.format(Date()))
                 u.amount = String.format(Locale.ROOT, "%.2f", (u.amount.toDoubleOrNull() ?: 0.0) - cost)
                 c.status = "Finishing"
                 st.parkingTime?.toLongOrNull()?.let { free ->
