@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.belvatra.md.BuildConfig
 import com.belvatra.md.until.SharedPreference
@@ -46,6 +47,10 @@ object AppHost {
         if (app !== application) {
             controllers.clear()
             application = app
+            // A device has one Application per process; Robolectric makes one per test, and lifecycle's
+            // AndroidViewModelFactory would keep handing the first one to every AndroidViewModel.
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
         }
         return settle(launch(intent), settleMillis)
     }
