@@ -125,6 +125,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
         "api/info_page" -> infoPage(r)
         "api/socket/parking" -> parking(r)
         "api/push/device" -> pushDevice(r)
+        in RefillPaths -> refillRoute(r)
         else -> if (r.path.startsWith("WEB/")) socket(r) else json(obj("status" to "fail", "error" to "unknown endpoint"), 404)
     }
 

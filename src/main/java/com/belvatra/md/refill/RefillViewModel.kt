@@ -9,13 +9,15 @@ import com.belvatra.md.designsystem.components.dialog.ActionDialog
 import com.belvatra.md.designsystem.components.dialog.SimpleDialogStatus
 import com.belvatra.md.domain.model.UserInfo
 import com.belvatra.md.domain.model.creditCards.CreditCard
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class RefillViewModel @Inject constructor(
+@HiltViewModel
+open class RefillViewModel @Inject constructor(
     private val userPreferences: UserPreferences,
     private val repository: ManageCardsRepository,
 ) : ViewModel() {
@@ -80,22 +82,21 @@ class RefillViewModel @Inject constructor(
                     when (result) {
                         is Result.Success -> {
                             if (result.data.response) {
-                                val list = (_cardsState.value as RefillUIState.Success).data.filter { it.id != cardId }
-                                _cardsState.value = RefillUIState.Success(list)
+                                (_cardsState.value as? RefillUIState.Success)?.let { _cardsState.value = RefillUIState.Success(it.data.filter { it.id != cardId }) }
                                 _deleteState.value = RefillUIState.Success(Unit)
                                 _dialogStatus.value =
                                     SimpleDialogStatus.Success(
-                                        titleResource = R.string.dialog_delete_credit_card_success,
-                                        iconResource = R.drawable.ic_success_pay,
-                                        action = ActionDialog.Close,
+                                        titleResId = R.string.dialog_delete_credit_card_success,
+                                        painterResId = R.drawable.ic_success_pay,
+                                        positiveAction = ActionDialog.Close,
                                     )
                             } else {
-                                _deleteState.value = RefillUIState.Success(Unit)
+                                _deleteState.value = RefillUIState.Error(Exception(result.data.toString()))
                                 _dialogStatus.value =
                                     SimpleDialogStatus.Success(
-                                        titleResource = R.string.dialog_error_title,
-                                        iconResource = R.drawable.ic_alert_bell,
-                                        action = ActionDialog.Close,
+                                        titleResId = R.string.dialog_error_title,
+                                        painterResId = R.drawable.ic_alert_bell,
+                                        positiveAction = ActionDialog.Close,
                                     )
                             }
                         }
@@ -104,9 +105,9 @@ class RefillViewModel @Inject constructor(
                             _deleteState.value = RefillUIState.Error(Exception(result.errorMessage))
                             _dialogStatus.value =
                                 SimpleDialogStatus.Success(
-                                    titleResource = R.string.dialog_error_title,
-                                    iconResource = R.drawable.ic_alert_bell,
-                                    action = ActionDialog.Close,
+                                    titleResId = R.string.dialog_error_title,
+                                    painterResId = R.drawable.ic_alert_bell,
+                                    positiveAction = ActionDialog.Close,
                                 )
                         }
                     }
@@ -117,21 +118,21 @@ class RefillViewModel @Inject constructor(
     fun showAlertDialog(action: ActionDialog, titleResId: Int, textBtnResId: Int) {
         _dialogStatus.value =
             SimpleDialogStatus.Success(
-                titleResource = titleResId,
-                iconResource = R.drawable.ic_alert_bell,
-                textBtnResource = textBtnResId,
-                action = action,
+                titleResId = titleResId,
+                painterResId = R.drawable.ic_alert_bell,
+                textBtnResId = textBtnResId,
+                positiveAction = action,
             )
     }
 
     fun showAlertDialog(action: ActionDialog, titleResId: Int, textBtnResId: Int, textNegativeBtnResId: Int) {
         _dialogStatus.value =
             SimpleDialogStatus.Success(
-                titleResource = titleResId,
-                iconResource = R.drawable.ic_alert_bell,
-                textBtnResource = textBtnResId,
-                textNegativeBtnResource = textNegativeBtnResId,
-                action = action,
+                titleResId = titleResId,
+                painterResId = R.drawable.ic_alert_bell,
+                textBtnResId = textBtnResId,
+                textNegativeBtnResId = textNegativeBtnResId,
+                positiveAction = action,
             )
     }
 
@@ -145,7 +146,7 @@ class RefillViewModel @Inject constructor(
     }
 
     fun savePrimaryCard(idCard: String, cardNumber: String) = viewModelScope.launch {
-        val userInfo = _userInfo.value?.copy(primaryIDCard = idCard, primaryCardNumber = cardNumber)
+        val userInfo = _userInfo.value?.copy(primaryIDCard = idCard, cardNumber = cardNumber)
         if (userInfo != null) {
             userPreferences.saveUserInfo(userInfo)
         }

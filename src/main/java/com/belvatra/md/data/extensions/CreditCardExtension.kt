@@ -17,15 +17,15 @@ fun NetworkAddCreditCard.toPostCreditCard(defaultUrl: String = ""): PostCard = P
 fun NetworkRefillAccount.toPostCreditCard(defaultUrl: String = ""): PostCard = PostCard(this.payCardUrl ?: defaultUrl)
 
 fun NetworkListCreditCards.toCreditCards(defaultUrl: String = ""): List<CreditCard> =
-    this.cards.map { CreditCard(id = it.id, cardNumber = it.cardNumber) }
+    this.cards.map { CreditCard(id = it.id, numberCard = it.cardNumber) }
 
 fun NetworkRefillAccount.toRefillWithMoney(defaultUrl: String = ""): RefillAccount = RefillAccount(
-    status = this.status,
+    isSuccess = this.status,
     url = this.payCardUrl ?: defaultUrl
 )
 
 fun NetworkMiaRefillAccount.toRefillWithMoney(defaultUrl: String = ""): RefillAccount =
-    RefillAccount(status = this.status == "ok", url = this.miaUrl ?: defaultUrl)
+    RefillAccount(isSuccess = this.status == "ok", url = this.miaUrl ?: defaultUrl)
 
 fun NetworkDeleteCard.toResponseDeleteCard(): DeleteCard = DeleteCard(this.code, lang, status, this.response == "{\"success\":true}")
 

@@ -26,7 +26,7 @@ class ManageRepositoryImpl @Inject constructor(
     private val dataSource: BelvaTraNetworkDataSource,
     private val optionalApi: OptionalAPI,
 ) : ManageCardsRepository {
-    override suspend fun addCreditCards(token: String, amount: String): Flow<Result<PostCard>> =
+    override suspend fun addCreditCards(token: String, amount: String?): Flow<Result<PostCard>> =
         flow {
             try {
                 val postCreditCard = dataSource.addCreditCard(token, amount)
@@ -47,7 +47,7 @@ class ManageRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun payWithCreditCard(token: String, amount: String): Flow<Result<PostCard>> =
+    override suspend fun payWithCreditCard(token: String, amount: String?): Flow<Result<PostCard>> =
         flow {
             try {
                 val refillAccount = dataSource.payWithCreditCard(token, amount)

@@ -34,3 +34,4 @@ val gradientWhite=  Brush.linearGradient(
         Color.White,
     ),
 )
+val controlNormalColor = LabelTextColor

@@ -61,7 +61,7 @@ class RetrofitBelvaTraNetwork @Inject constructor(
 
     override suspend fun addCreditCard(
         token: String,
-        amount: String,
+        amount: String?,
         lang: String
     ): Response<NetworkAddCreditCard> {
         return networkApi.addCreditCard(token, amount, lang)
@@ -69,7 +69,7 @@ class RetrofitBelvaTraNetwork @Inject constructor(
 
     override suspend fun payWithCreditCard(
         token: String,
-        amount: String,
+        amount: String?,
         lang: String
     ): Response<NetworkRefillAccount> {
         return networkApi.payCard(token, amount, lang)

@@ -33,7 +33,7 @@ internal interface RetrofitBelvaTraNetworkApi {
     @POST(value = "api/add_card")
     suspend fun addCreditCard(
         @Field("token") token: String,
-        @Field("amount") amount: String,
+        @Field("amount") amount: String?,
         @Field("lang") lang: String = "ro"
     ): Response<NetworkAddCreditCard>
 
@@ -41,7 +41,7 @@ internal interface RetrofitBelvaTraNetworkApi {
     @POST(value = "api/maib_pay")
     suspend fun payCard(
         @Field("token") token: String,
-        @Field("amount") amount: String,
+        @Field("amount") amount: String?,
         @Field("lang") lang: String = "ro"
     ): Response<NetworkRefillAccount>
 

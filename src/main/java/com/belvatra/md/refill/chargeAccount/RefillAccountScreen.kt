@@ -47,7 +47,7 @@ import com.belvatra.md.designsystem.components.dialog.SimpleDialogStatus
 import com.belvatra.md.designsystem.theme.backgroundColor
 import com.belvatra.md.designsystem.theme.gradientButtonBG
 import com.belvatra.md.designsystem.theme.gradientWhite
-import com.belvatra.md.designsystem.theme.subtitleTextColor
+import com.belvatra.md.designsystem.theme.SubtitleTextColor
 import com.belvatra.md.domain.model.RefillAccount
 import com.belvatra.md.refill.R
 
@@ -63,9 +63,9 @@ fun RefillAccountScreen(cardId: String?, modifier: Modifier,
     val inputAmount = remember { mutableStateOf("") }
     val showDialog = remember { mutableStateOf("") }
     if (showDialog.value.isNotEmpty()) {
-        DialogWithImage(title = showDialog.value, painterResource(
+        DialogWithImage(textMsg = showDialog.value, painterResource(
             R.drawable.ic_success_pay
-        ), onConfirm = { _ ->
+        ), onDismissRequest = { _ ->
             showDialog.value = ""
             refillViewModel.resetState()
         })
@@ -83,8 +83,8 @@ fun RefillAccountScreen(cardId: String?, modifier: Modifier,
                 "",
                 painterResource(R.drawable.ic_alert_bell))
         }
-        DialogWithImage(title = title, image,
-            onConfirm = { _ ->
+        DialogWithImage(textMsg = title, image,
+            onDismissRequest = { _ ->
                 refillViewModel.resetState()
             })
         (activity as? RefillActivityContract)?.refreshTopBar()
@@ -165,7 +165,7 @@ fun CardItem(amount: String, isSelected: Boolean, onClickCard: () -> Unit) {
                     tint = if (isSelected) Color.White else Color.Unspecified
                 )
                 Spacer(modifier = Modifier.size(10.dp))
-                Text(text = amount, color = if (isSelected) Color.White else subtitleTextColor, fontSize = 18.sp)
+                Text(text = amount, color = if (isSelected) Color.White else SubtitleTextColor, fontSize = 18.sp)
             }
         }
     }

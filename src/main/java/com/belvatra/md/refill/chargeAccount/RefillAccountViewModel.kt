@@ -11,6 +11,7 @@ import com.belvatra.md.domain.model.RefillAccount
 import com.belvatra.md.domain.model.UserInfo
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.webView.addInWebView.CreditCardsUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class RefillAccountViewModel @Inject constructor(
+@HiltViewModel
+open class RefillAccountViewModel @Inject constructor(
     private val userPreferences: UserPreferences,
     private val repository: ManageCardsRepository
 ) : ViewModel() {
@@ -106,24 +108,24 @@ class RefillAccountViewModel @Inject constructor(
                 is Result.Success -> {
                     if (result.data.success) {
                         _dialogStatus.value = SimpleDialogStatus.Success(
-                            imgResId = R.drawable.ic_success_pay,
+                            painterResId = R.drawable.ic_success_pay,
                             titleResId = R.string.dialog_suscessfull_payment,
-                            actionClose = ActionDialog.Close
+                            positiveAction = ActionDialog.Close
                         )
                     } else {
                         _dialogStatus.value = SimpleDialogStatus.Error(
-                            imgResId = R.drawable.ic_alert_bell,
-                            titleResId = R.string.dialog_error_title,
-                            actionClose = ActionDialog.Close
+                            painterResId = R.drawable.ic_alert_bell,
+                            msgResId = R.string.dialog_error_title,
+                            positiveAction = ActionDialog.Close
                         )
                     }
                 }
 
                 is Result.Error -> {
                     _dialogStatus.value = SimpleDialogStatus.Error(
-                        imgResId = R.drawable.ic_alert_bell,
-                        titleResId = R.string.dialog_error_title,
-                        actionClose = ActionDialog.Close
+                        painterResId = R.drawable.ic_alert_bell,
+                        msgResId = R.string.dialog_error_title,
+                        positiveAction = ActionDialog.Close
                     )
                 }
             }
@@ -144,9 +146,9 @@ class RefillAccountViewModel @Inject constructor(
 
     fun showDialog(msg: Int) {
         _dialogStatus.value = SimpleDialogStatus.Error(
-            imgResId = R.drawable.ic_alert_bell,
-            titleResId = msg,
-            actionClose = ActionDialog.Close
+            painterResId = R.drawable.ic_alert_bell,
+            msgResId = msg,
+            positiveAction = ActionDialog.Close
         )
     }
 
@@ -157,11 +159,11 @@ class RefillAccountViewModel @Inject constructor(
         textNegativeBtnResId: Int
     ) {
         _dialogStatus.value = SimpleDialogStatus.Success(
-            imgResId = R.drawable.ic_alert_bell,
+            painterResId = R.drawable.ic_alert_bell,
             titleResId = titleResId,
-            positiveBtnTextResId = textBtnResId,
-            negativeBtnTextResId = textNegativeBtnResId,
-            actionClose = action
+            textBtnResId = textBtnResId,
+            textNegativeBtnResId = textNegativeBtnResId,
+            positiveAction = action
         )
     }
 

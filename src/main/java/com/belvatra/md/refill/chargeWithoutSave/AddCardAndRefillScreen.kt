@@ -52,7 +52,7 @@ import com.belvatra.md.designsystem.components.dialog.SimpleDialogStatus
 import com.belvatra.md.designsystem.theme.backgroundColor
 import com.belvatra.md.designsystem.theme.gradientButtonBG
 import com.belvatra.md.designsystem.theme.gradientWhite
-import com.belvatra.md.designsystem.theme.subtitleTextColor
+import com.belvatra.md.designsystem.theme.SubtitleTextColor
 import com.belvatra.md.domain.model.RefillAccount
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.chargeAccount.RefillAccountViewModel
@@ -81,8 +81,8 @@ fun AddCardAndRefillScreen(
 
     if (dialogMessage.isNotEmpty()) {
         DialogWithImage(
-            title = dialogMessage,
-            icon = painterResource(R.drawable.ic_success_pay),
+            textMsg = dialogMessage,
+            painter = painterResource(R.drawable.ic_success_pay),
         ) {
             dialogMessage = ""
             refillViewModel.resetState()
@@ -110,18 +110,18 @@ fun AddCardAndRefillScreen(
             if (onPositiveAction is ActionDialog.RefillAndAddCreditCard) {
                 val amount = onPositiveAction.amount
                 AlertDialogWithConfirm(
-                    title = message,
-                    icon = icon,
-                    positiveText = positiveBtnTitle,
-                    negativeText = stringResource(R.string.dialog_txt_negative_button_no),
+                    textMsg = message,
+                    painter = icon,
+                    textPositiveButton = positiveBtnTitle,
+                    textNegativeButton = stringResource(R.string.dialog_txt_negative_button_no),
                     onDismissRequest = { refillViewModel.resetState() },
-                    onPositiveClick = { refillViewModel.fetchCreditCards(amount = amount) },
-                    onNegativeClick = { refillViewModel.fetchCreditCardsAdd(amount = amount) }
+                    onConfirm = { refillViewModel.fetchCreditCards(amount = amount) },
+                    onCancel = { refillViewModel.fetchCreditCardsAdd(amount = amount) }
                 )
             } else {
                 DialogWithImage(
-                    title = message,
-                    icon = icon,
+                    textMsg = message,
+                    painter = icon,
                 ) {
                     refillViewModel.resetState()
                 }
@@ -159,11 +159,11 @@ fun AddCardAndRefillScreen(
 
             CustomInputField(
                 modifier = Modifier,
-                text = amountText,
+                currentValue = amountText,
                 hint = stringResource(R.string.label_input_different_amount),
-                hintColor = 16.sp,
-                editColor = 6,
-                onTextChanged = {
+                textSize = 16.sp,
+                maxLength = 6,
+                onValueChanged = {
                     selectedAmount = ""
                     amountText = it
                 }
@@ -192,7 +192,7 @@ fun AddCardAndRefillScreen(
 
                 else -> {
                     BelvaTraButton(
-                        title = stringResource(R.string.button_text_refill_account),
+                        text = stringResource(R.string.button_text_refill_account),
                         onClick = {
                             if (amountText.isNotEmpty()) {
                                 val amount = amountText.toIntOrNull()
@@ -307,7 +307,7 @@ fun CardItem(
                 Spacer(Modifier.size(10.dp))
                 Text(
                     text = amount,
-                    color = if (isSelected) Color.White else subtitleTextColor,
+                    color = if (isSelected) Color.White else SubtitleTextColor,
                     fontSize = 18.sp
                 )
             }

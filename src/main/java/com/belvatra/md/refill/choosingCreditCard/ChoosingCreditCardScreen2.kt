@@ -64,15 +64,15 @@ fun ChoosingCreditCardScreen2(
             amount,
             state.data,
             navController,
-            addNewCardAction = {
+            onAddCreditCard = {
                 refillViewModel.showAlertDialog(
                     action = ActionDialog.RefillAndAddCreditCard(amount = amount),
-                    txtMessage = R.string.dialog_confirming_save_credit_card,
-                    txtBtnPositive = R.string.dialog_txt_positive_button_yes,
-                    txtBtnNegative = R.string.dialog_txt_negative_button_no,
+                    titleResId = R.string.dialog_confirming_save_credit_card,
+                    textBtnResId = R.string.dialog_txt_positive_button_yes,
+                    textNegativeBtnResId = R.string.dialog_txt_negative_button_no,
                 )
             },
-            chargeWihtSaveCardAction = { cardId ->
+            onChosenCreditCard = { cardId ->
                 refillViewModelAccount.refill(cardId, amount)
             }
         )
@@ -81,10 +81,11 @@ fun ChoosingCreditCardScreen2(
 
     when (val state = creditCardUiState){
         is CreditCardsUiState.Error -> {
+            refillViewModelAccount.resetState()
             refillViewModel.showAlertDialog(
                 action = ActionDialog.Close,
-                txtTitle = R.string.dialog_error_title,
-                txtBtnPositive = R.string.dialog_positive_button_ok
+                titleResId = R.string.dialog_error_title,
+                textBtnResId = R.string.dialog_positive_button_ok
             )
         }
         is CreditCardsUiState.Success -> {
@@ -95,8 +96,8 @@ fun ChoosingCreditCardScreen2(
             } else {
                 refillViewModel.showAlertDialog(
                     action = ActionDialog.Close,
-                    txtTitle = R.string.dialog_error_title,
-                    txtBtnPositive = R.string.dialog_positive_button_ok
+                    titleResId = R.string.dialog_error_title,
+                    textBtnResId = R.string.dialog_positive_button_ok
                 )
             }
         }
@@ -105,14 +106,15 @@ fun ChoosingCreditCardScreen2(
 
     when (val state = refillUiState){
         is UIState.Error -> {
+            refillViewModelAccount.resetState()
             refillViewModel.showAlertDialog(
                 action = ActionDialog.Close,
-                txtTitle = R.string.dialog_error_title,
-                txtBtnPositive = R.string.dialog_positive_button_ok
+                titleResId = R.string.dialog_error_title,
+                textBtnResId = R.string.dialog_positive_button_ok
             )
         }
         is UIState.Success -> {
-            if(state.data.isSuccess()){
+            if(state.data.isSuccess){
                 refillViewModelAccount.resetState()
                 LaunchedEffect(state.data.url) {
                     refillViewModelAccount.checkPayments(state.data.url)
@@ -120,8 +122,8 @@ fun ChoosingCreditCardScreen2(
             } else {
                 refillViewModel.showAlertDialog(
                     action = ActionDialog.Close,
-                    txtTitle = R.string.dialog_error_title,
-                    txtBtnPositive = R.string.dialog_positive_button_ok
+                    titleResId = R.string.dialog_error_title,
+                    textBtnResId = R.string.dialog_positive_button_ok
                 )
             }
         }
@@ -182,17 +184,17 @@ fun ShowRefillDialog(
         when (positiveAction) {
             is ActionDialog.RefillAndAddCreditCard -> {
                 AlertDialogWithConfirm(
-                    message = titleOrMessage,
-                    painterResource = painterResource,
-                    textBtnPositive = textBtnPositive,
-                    textBtnNegative = stringResource(R.string.dialog_txt_negative_button_no),
+                    textMsg = titleOrMessage,
+                    painter = painterResource,
+                    textPositiveButton = textBtnPositive,
+                    textNegativeButton = stringResource(R.string.dialog_txt_negative_button_no),
                     onDismissRequest = {
                         refillViewModel.resetData()
                     },
-                    onConfirmation = {
+                    onConfirm = {
                         refillViewModelAccount.fetchCreditCards(positiveAction.amount)
                     },
-                    onNegative = {
+                    onCancel = {
                         refillViewModelAccount.fetchCreditCardsAdd(amount)
                     }
                 )

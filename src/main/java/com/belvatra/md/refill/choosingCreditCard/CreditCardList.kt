@@ -41,7 +41,7 @@ import androidx.navigation.compose.rememberNavController
 import com.belvatra.md.designsystem.components.BelvaTraButton
 import com.belvatra.md.designsystem.components.dialog.AlertDialogWithImage
 import com.belvatra.md.designsystem.theme.gradientIcon
-import com.belvatra.md.designsystem.theme.textButtonBlackColor
+import com.belvatra.md.designsystem.theme.TextButtonBlackColor
 import com.belvatra.md.domain.model.creditCards.CreditCard
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.mockData.refill.PreviewRefillViewModel
@@ -60,10 +60,10 @@ fun CreditCardList(
 
     if (showError.value) {
         AlertDialogWithImage(
-            text = stringResource(R.string.dialog_error_choose_credit_card),
-            imageResourceId = painterResource(R.drawable.ic_alert_bell),
-            buttonPositiveText = stringResource(R.string.dialog_positive_button_ok),
-            onPositiveClick = { showError.value = false },
+            textMsg = stringResource(R.string.dialog_error_choose_credit_card),
+            painter = painterResource(R.drawable.ic_alert_bell),
+            textButton = stringResource(R.string.dialog_positive_button_ok),
+            onDismissRequest = { showError.value = false },
         )
     }
 
@@ -78,7 +78,7 @@ fun CreditCardList(
         LazyColumn {
             itemsIndexed(listCards) { index, card ->
                 CardItem(
-                    cardNumber = card.pan,
+                    cardNumber = card.numberCard,
                     isSelected = selectedIndex == index,
                     onSelect = { selectedIndex = index },
                 )
@@ -99,7 +99,7 @@ fun CreditCardList(
 
         BelvaTraButton(
             text = nextText,
-            onButtonClick = {
+            onClick = {
                 if (selectedIndex >= 0) {
                     onChosenCreditCard(listCards[selectedIndex].id)
                 } else {
@@ -159,7 +159,7 @@ fun CardItem(
                 Text(
                     text = cardNumber,
                     modifier = Modifier.padding(start = 12.dp).weight(1f),
-                    color = textButtonBlackColor,
+                    color = TextButtonBlackColor,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Start,
                 )

@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 
 import com.belvatra.md.designsystem.components.WhiteButton
-import com.belvatra.md.designsystem.theme.subtitleTextColor
+import com.belvatra.md.designsystem.theme.SubtitleTextColor
 import com.belvatra.md.refill.R
 
 @Composable
@@ -52,7 +52,7 @@ fun PaymentMethods(
 
             Text(
                 text = stringResource(R.string.text_description_add_credit_cards),
-                color = subtitleTextColor,
+                color = SubtitleTextColor,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
             )

@@ -24,7 +24,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 
 import com.belvatra.md.designsystem.theme.backgroundColor
-import com.belvatra.md.designsystem.theme.titleTextBarColor
+import com.belvatra.md.designsystem.theme.TitleTextBarColor
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.navigation.RefillNavGraph
 import com.belvatra.md.refill.navigation.getTitleForDestination
@@ -54,7 +54,7 @@ internal fun RefillEntryPointScreen(
             modifier = modifier.padding(innerPadding),
             stateView = stateView,
             navController = navController,
-            passOnBackClick = passOnBackClick)
+            onShowDialog = passOnBackClick)
     }
 
 }
@@ -71,7 +71,7 @@ fun RefillTopAppBar(
     TopAppBar(
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = Color.Transparent,
-            titleContentColor = titleTextBarColor
+            titleContentColor = TitleTextBarColor
         ),
         title = {
             val title = getTitleForDestination(destination = currentDestination)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -38,6 +39,7 @@ import com.belvatra.md.refill.choosingCreditCard.PaymentMethods
 
 import unnamed.LoadingScreen
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ManagingLargeCardScreen(
     modifier: Modifier = Modifier,
@@ -77,10 +79,10 @@ internal fun ManagingLargeCardScreen(
             else -> "" to painterResource(R.drawable.ic_alert_bell)
         }
         DialogWithImage(
-            title = message,
+            textMsg = message,
             painter = drawableResourceId,
-            positiveBtnText = textPositiveButton,
-            onAction = { isOkPressed ->
+            txtBtn = textPositiveButton,
+            onDismissRequest = { isOkPressed ->
                 when (val action = positiveAction) {
                     is ActionDialog.DeleteCreditCard -> {
                         refillViewModel.resetData()
@@ -111,15 +113,15 @@ internal fun ManagingLargeCardScreen(
                         onDelete = { idCard ->
                             refillViewModel.showAlertDialog(
                                 action = ActionDialog.DeleteCreditCard(idCard),
-                                title = R.string.dialog_confirmation_delete_credit_card,
-                                closeTxt = R.string.dialog_positive_button_txt_confirm
+                                titleResId = R.string.dialog_confirmation_delete_credit_card,
+                                textBtnResId = R.string.dialog_positive_button_txt_confirm
                             )
                         },
                         onPrimary = { idCard, numberCard ->
                             refillViewModel.showAlertDialog(
                                 action = ActionDialog.MakePrimaryCreditCard(idCard, numberCard),
-                                title = R.string.dialog_confirmation_make_primary_card,
-                                closeTxt = R.string.dialog_positive_button_txt_confirm
+                                titleResId = R.string.dialog_confirmation_make_primary_card,
+                                textBtnResId = R.string.dialog_positive_button_txt_confirm
                             )
                         },
                         onClickAdd = { navController.navigate("add_credit_card_in_webView") }
@@ -167,8 +169,8 @@ fun LargeListCreditCardCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical= 30.dp),
-                label = stringResource(R.string.title_button_add_credit_card),
-                onButtonClick = { onClickAdd() }
+                text = stringResource(R.string.title_button_add_credit_card),
+                onClick = { onClickAdd() }
             )
         }
     }

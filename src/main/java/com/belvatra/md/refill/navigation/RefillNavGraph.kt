@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,7 +25,6 @@ import com.belvatra.md.refill.R
 import com.belvatra.md.refill.chargeAccount.RefillAccountScreen
 import com.belvatra.md.refill.chargeWithoutSave.AddCardAndRefillScreen
 import com.belvatra.md.refill.choosingCreditCard.ChoosingCreditCardScreen2
-import com.belvatra.md.refill.choosingCreditCard.ChoosingCreditCardScreen
 import com.belvatra.md.refill.managingCreditCard.ManagementCreditCardsScreen
 import com.belvatra.md.refill.managingCreditCard.ManagingLargeCardScreen
 import com.belvatra.md.refill.mia.navigation.chooseMethodPayScreen
@@ -32,8 +32,6 @@ import com.belvatra.md.refill.mia.navigation.navigateToMia
 import com.belvatra.md.refill.util.openUrlInExternalBrowser
 import com.belvatra.md.refill.webView.addInWebView.AddCreditCardWebView
 
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 
 @Composable
 fun RefillNavGraph(
@@ -54,7 +52,7 @@ fun RefillNavGraph(
         // Список карт
         composable("ChoosingCreditCardList") {
             onShowDialog.invoke(false)
-            if (stateView == 1) ChoosingCreditCardScreen(modifier, navController)
+            if (stateView == 1) ManagingLargeCardScreen(modifier, navController)
             else ManagingLargeCardScreen(modifier, navController)
         }
 
@@ -82,17 +80,16 @@ fun RefillNavGraph(
         composable("add_credit_card_and_refill_with_amount") { backStackEntry ->
             onShowDialog.invoke(false)
             AddCardAndRefillScreen(modifier, navController = navController) { chosenAmount ->
-                navigateToMia(navController, chosenAmount)
+                navController.navigateToMia(chosenAmount)
             }
         }
 
         chooseMethodPayScreen(
-            navGraphBuilder = this,
             modifier = modifier,
-            redirectToNextWebScreen = { methodPay, amount ->
+            onSelectMethodPay = { methodPay, amount ->
                 navController.navigate(NavigationRoutes.RefillWithAmount.refillWithAmount(amount))
             },
-            redirectToMokka = { url ->
+            onNavigateToWebView = { url ->
                 navController.navigate(NavigationRoutes.RefillAccountWebView.refillWithWebView(url))
             }
         )
@@ -113,8 +110,7 @@ fun RefillNavGraph(
             arguments = listOf(navArgument("url") { type = NavType.StringType }),
         ) { backStackEntry ->
             val url = backStackEntry.arguments?.getString("url") ?: ""
-            val decodedUrl: String = URLDecoder.decode(url, StandardCharsets.UTF_8.toString())
-            openUrlInExternalBrowser(context, decodedUrl)
+            LaunchedEffect(url) { openUrlInExternalBrowser(context, url) }
             onShowDialog.invoke(false)
         }
         composable("loading") {

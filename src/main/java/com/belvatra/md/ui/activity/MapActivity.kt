@@ -403,7 +403,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     private fun refillAmount() {
         val localLenguage = Locale.getDefault().language
         val bundle = Bundle().apply {
-            putString("url_link", "https://cabinet.chargehub.example/$localLenguage/reload/?token=${user?.token}")
+            putString("url_link", "${SharedPreference(this@MapActivity).getBaseURL()}$localLenguage/reload/?token=${user?.token}")
         }
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.navigation_home, inclusive = false, saveState = false)

@@ -112,7 +112,7 @@ fun ItemLargeCreditCard(
                             iconResourceId = R.drawable.ic_menu_item_check,
                             onClick = {
 
-                                onClickPrimary(cardNumber, idCard)
+                                onClickPrimary(idCard, cardNumber)
                                 state = false
                             }
                         )

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 
-import com.belvatra.md.designsystem.R
+import com.belvatra.md.R
 import com.belvatra.md.designsystem.components.BelvaTraButton
 import com.belvatra.md.designsystem.theme.alertTextColor
 

@@ -58,8 +58,8 @@ fun NavGraphBuilder.chooseMethodPayScreen(
         ChoosePaymentMethodScreen(
             modifier = modifier,
             amount = amount,
-            onSelectMethodPay = onSelectMethodPay,
-            onNavigateToWebView = onNavigateToWebView,
+            onContinue = onSelectMethodPay,
+            navigationToWebView = onNavigateToWebView,
         )
     }
 }

@@ -255,7 +255,7 @@ private fun PaymentOption(
 
 @Composable
 private fun CheckPay(
-    state: UIState<RefillAccount>,
+    state: UIState<RefillAccount>?,
     onSuccess: (RefillAccount) -> Unit,
     onError: () -> Unit
 ) {

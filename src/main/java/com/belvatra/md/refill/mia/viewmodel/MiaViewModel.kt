@@ -33,7 +33,7 @@ open class MiaViewModel
     val refillState: StateFlow<UIState<RefillAccount>?> = _refillState.asStateFlow()
 
     init {
-        viewModelScope.launch { _userInfo.value = userPreferences.getUser() }
+        viewModelScope.launch { _userInfo.value = userPreferences.user }
     }
 
     internal fun miaRefill(): Job = viewModelScope.launch {
@@ -47,7 +47,7 @@ open class MiaViewModel
         val l = _userInfo.value?.lang ?: "ro"
 
         repository
-            .getMiaRefill(t, l, amount.toString())
+            .getMiaRefill(t, l, amount.orEmpty())
             .collect { result: Result<RefillAccount> ->
                 when (result) {
                     is Result.Success -> _refillState.value = UIState.Success(result.data)

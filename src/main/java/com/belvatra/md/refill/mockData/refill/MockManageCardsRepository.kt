@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
 
 class MockManageCardsRepository: ManageCardsRepository {
 
-    override suspend fun addCreditCards(token: String, amount: String): Flow<Result<PostCard>> {
+    override suspend fun addCreditCards(token: String, amount: String?): Flow<Result<PostCard>> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun payWithCreditCard(token: String, amount: String): Flow<Result<PostCard>> {
+    override suspend fun payWithCreditCard(token: String, amount: String?): Flow<Result<PostCard>> {
         TODO("Not yet implemented")
     }
 

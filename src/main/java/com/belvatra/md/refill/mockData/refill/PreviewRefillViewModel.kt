@@ -11,12 +11,12 @@ class PreviewRefillViewModel: RefillViewModel(
 
     val mockList = listOf(
         CreditCard(
-            cardId = "1",
-            maskedPan = "737438**428748274"
+            id = "1",
+            numberCard = "737438**428748274"
         ),
         CreditCard(
-            cardId = "2",
-            maskedPan = "737100038***00000"
+            id = "2",
+            numberCard = "737100038***00000"
         )
     )
 

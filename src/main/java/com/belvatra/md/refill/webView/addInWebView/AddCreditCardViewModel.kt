@@ -8,6 +8,7 @@ import com.belvatra.md.data.repository.ManageCardsRepository
 import com.belvatra.md.data.repository.UserPreferences
 import com.belvatra.md.domain.model.UserInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddCreditCardViewModel @Inject constructor(
     private val userPreferences: UserPreferences,
     private val cardsRepository: ManageCardsRepository

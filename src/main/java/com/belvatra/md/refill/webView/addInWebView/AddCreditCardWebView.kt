@@ -19,6 +19,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.belvatra.md.designsystem.components.dialog.DialogWithImage
 import com.belvatra.md.designsystem.theme.webViewBackgroundColor
+import com.belvatra.md.network.retrofit.BaseUrlProvider
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.util.sendBackData
 import com.belvatra.md.refill.webView.FullscreenWebView
@@ -38,9 +39,9 @@ internal fun AddCreditCardWebView(
     if (message.isNotEmpty()) {
         showResult = false
         DialogWithImage(
-            message = message,
-            image = painterResource(R.drawable.ic_success_added_card),
-            showDialog = {
+            textMsg = message,
+            painter = painterResource(R.drawable.ic_success_added_card),
+            onDismissRequest = {
                 message = ""
                 navController.sendBackData(message)
             }
@@ -59,20 +60,20 @@ internal fun AddCreditCardWebView(
                     FullscreenWebView(
                         modifier = modifier,
                         url = url,
-                        isLoading = isLoading,
-                        loading = { isLoading = it },
-                        errorMessage = {
+                        isPageLoading = isLoading,
+                        onPageLoading = { isLoading = it },
+                        onPageWebError = {
                             message = context.resources.getString(it)
                         },
                         // The payment page redirects to a success or error page once card registration ends
-                        successRegistration = {
+                        onUrlMatch = {
                             when {
-                                it.contains("cabinet.chargeportal.example/ro/payment/register_card_success_payment/") -> {
+                                it.contains(BaseUrlProvider.baseUrl + "ro/payment/register_card_success_payment/") -> {
                                     message =
                                         context.resources.getString(R.string.dialog_msg_adding_card_with_succesifull)
                                 }
 
-                                it.contains("cabinet.chargeportal.example/ro/payment/register_card_error_payment") -> {
+                                it.contains(BaseUrlProvider.baseUrl + "ro/payment/register_card_error_payment") -> {
                                     message = context.resources.getString(R.string.dialog_error_title)
                                 }
                             }

@@ -2,7 +2,7 @@ package com.belvatra.md.refill.webView.addInWebView
 
 import com.belvatra.md.model.creditCards.PostCard
 
-internal sealed interface CreditCardsUiState {
+sealed interface CreditCardsUiState {
     data object None : CreditCardsUiState
     data object Loading : CreditCardsUiState
     data class Success(val data: PostCard) : CreditCardsUiState
