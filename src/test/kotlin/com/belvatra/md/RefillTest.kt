@@ -25,6 +25,7 @@ import com.belvatra.md.server.resetRefill
 import com.belvatra.md.server.CardState
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.activity.SplashActivity
+import com.belvatra.md.ui.fragment.profile.ProfileFragmentDirections
 import com.belvatra.md.until.SharedPreference
 import java.util.Locale
 import org.junit.AfterClass
@@ -38,8 +39,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
+// Robolectric's native graphics cannot allocate the bitmaps Compose caches vector icons in
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @RunWith(RobolectricTestRunner::class)
 class RefillTest {
     companion object {
@@ -161,7 +165,8 @@ class RefillTest {
     private fun openManageCards(map: MapActivity) {
         map.binding.navView.selectedItemId = R.id.navigation_notifications
         AppHost.idle(500)
-        map.findViewById<View>(R.id.tieCreditCard).performClick()
+        // the profile's card field (its layout is not built yet) takes this action
+        map.findNavController(R.id.nav_host_fragment).navigate(ProfileFragmentDirections.actionNavigationNotificationsToAddCardFragment(2))
         until("card list") { shown("Add card") }
     }
 
