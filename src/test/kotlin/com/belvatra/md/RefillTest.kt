@@ -2,6 +2,9 @@ package com.belvatra.md
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.ColorSpace
+import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,7 +15,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -39,11 +43,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLegacyBitmap
 import org.robolectric.shadows.ShadowDialog
 
-// Robolectric's native graphics cannot allocate the bitmaps Compose caches vector icons in
+/** Robolectric's legacy Bitmap lacks the overload Compose caches vector icons in; it gets the one without a display. */
+@Implements(Bitmap::class)
+class ComposeVectorBitmapShadow : ShadowLegacyBitmap() {
+    companion object {
+        private val withoutDisplay = ShadowLegacyBitmap::class.java.getDeclaredMethod("createBitmap", Int::class.java,
+            Int::class.java, Bitmap.Config::class.java, Boolean::class.java, ColorSpace::class.java).apply { isAccessible = true }
+
+        @Implementation @JvmStatic
+        fun createBitmap(display: DisplayMetrics?, width: Int, height: Int, config: Bitmap.Config, hasAlpha: Boolean, colorSpace: ColorSpace): Bitmap =
+            withoutDisplay.invoke(null, width, height, config, hasAlpha, colorSpace) as Bitmap
+    }
+}
+
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
+// a tall screen, so that the lazy card lists compose every row
+@Config(qualifiers = "w411dp-h1400dp", shadows = [ComposeVectorBitmapShadow::class])
 @RunWith(RobolectricTestRunner::class)
 class RefillTest {
     companion object {
@@ -85,7 +107,7 @@ class RefillTest {
 
     private fun tap(text: String) {
         until(text) { shown(text) }
-        compose.onNode(hasText(text) and hasClickAction()).performClick()
+        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         AppHost.idle(300)
     }
 
@@ -167,7 +189,7 @@ class RefillTest {
         AppHost.idle(500)
         // the profile's card field (its layout is not built yet) takes this action
         map.findNavController(R.id.nav_host_fragment).navigate(ProfileFragmentDirections.actionNavigationNotificationsToAddCardFragment(2))
-        until("card list") { shown("Add card") }
+        until("card list") { shown("4111 11** **** 1111") }
     }
 
     @Test
@@ -178,7 +200,7 @@ class RefillTest {
         until("two cards") { shown("4111 11** **** 1111") && shown("5500 00** **** 0004") }
         assertFalse(shown("Primary card"))
 
-        compose.onAllNodesWithContentDescription("Popup menu")[1].performClick()
+        compose.onAllNodesWithContentDescription("Popup menu")[1].performSemanticsAction(SemanticsActions.OnClick)
         tap("Make primary")
         tap("Confirm")
         until("primary label") { shown("Primary card") }
@@ -186,7 +208,7 @@ class RefillTest {
             com.google.gson.JsonParser.parseString(it).asJsonObject["primary_card_id"].asString
         })
 
-        compose.onAllNodesWithContentDescription("Popup menu")[0].performClick()
+        compose.onAllNodesWithContentDescription("Popup menu")[0].performSemanticsAction(SemanticsActions.OnClick)
         tap("Delete")
         tap("Confirm")
         tap("OK")

@@ -32,7 +32,6 @@ import com.belvatra.md.refill.mia.navigation.navigateToMia
 import com.belvatra.md.refill.util.openUrlInExternalBrowser
 import com.belvatra.md.refill.webView.addInWebView.AddCreditCardWebView
 
-
 @Composable
 fun RefillNavGraph(
     modifier: Modifier = Modifier,
