@@ -87,7 +87,7 @@ class ProfileTest {
     @Test
     fun editedNameAndCarAreSavedOnTheServer() {
         val map = tab(R.id.navigation_notifications)
-        eventually { assertEquals(listOf("4111 **** **** 1111", "4"), listOf(map.text(R.id.tie_credit_card), "${map.findViewById<Spinner>(R.id.spinnerCar).count}")) }
+        eventually { assertEquals(listOf("4111 11** **** 1111", "4"), listOf(map.text(R.id.tie_credit_card), "${map.findViewById<Spinner>(R.id.spinnerCar).count}")) }
 
         map.findViewById<TextView>(R.id.tieName).text = "Ion Nou"
         map.findViewById<Spinner>(R.id.spinnerCar).setSelection(2)

@@ -128,6 +128,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
         in ACCOUNT_PATHS -> accountRoute(r)
         in PROFILE_PATHS -> profileRoute(r)
         in chargingPaths -> chargingRoute(r)
+        in RefillPaths -> refillRoute(r)
         else -> if (r.path.startsWith("WEB/")) socket(r) else json(obj("status" to "fail", "error" to "unknown endpoint"), 404)
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in endpoints of the profile, password, history and contacts screens (see BelvatraServer): the
- * saved payment cards, RFID cards and the history records (top-ups, charges, parking) live in AccountState, seeded
+ * RFID cards and the history records (top-ups, charges, parking) live in AccountState, seeded
  * from account.json beside seed.json; every answer is built from that state, the users and what was sent.
  */
 package com.belvatra.md.server
@@ -9,12 +9,6 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import java.util.WeakHashMap
 import okhttp3.mockwebserver.MockResponse
-
-/** Keys of the app's `ResponseListCreditCards` card. */
-data class CreditCardState(
-    var id: String = "", @SerializedName("user_id") var userId: String = "",
-    @SerializedName("card_number") var cardNumber: String = "", @SerializedName("created_at") var createdAt: String = "",
-)
 
 /** Keys of the app's RFID `Card`. */
 data class RfidCardState(
@@ -45,7 +39,6 @@ data class HistoryRecord(
 
 /** Guarded by the server's lock, like ServerState. */
 class AccountState(
-    @SerializedName("credit_cards") var creditCards: MutableList<CreditCardState> = mutableListOf(),
     @SerializedName("rfid_cards") var rfidCards: MutableList<RfidCardState> = mutableListOf(),
     var history: MutableList<HistoryRecord> = mutableListOf(),
 )
@@ -60,7 +53,7 @@ val BelvatraServer.account: AccountState
         }
     }
 
-val PROFILE_PATHS = setOf("api/list_card", "api/edit_profile", "api/edit_password", "api/contacts",
+val PROFILE_PATHS = setOf("api/edit_profile", "api/edit_password", "api/contacts",
     "api/get_rfid_cards", "api/get_statistics")
 
 fun BelvatraServer.profileRoute(r: Received): MockResponse = locked {
@@ -71,8 +64,6 @@ fun BelvatraServer.profileRoute(r: Received): MockResponse = locked {
     val code = if (u == null) 1 else 0
     val error = if (u == null) BelvatraServer.TOKEN_EXPIRED else null
     reply(when (r.path) {
-        "api/list_card" -> obj("cards" to a.creditCards.filter { it.userId == u?.id }, "code" to code, "lang" to lang,
-            "status" to (u != null))
         "api/edit_profile" -> {
             u?.apply {
                 name = r["name"] ?: name
