@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.belvatra.md.data.network.fcm.MyFirebaseMessagingService
@@ -64,11 +65,22 @@ class ChargingTest {
     fun pointAtServer() {
         AppHost.useServer(server.baseUrl, server.socketUrl)
         SharedPreference(context).saveLanguage("en")
-        server.locked { server.charging.sessions.onEach { it.meters?.cancel(false) }.clear() }
+        // One JVM hosts one Application per test: the view-model factory must not keep the first test's one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        server.locked {
+            server.charging.sessions.onEach { it.meters?.cancel(false) }.clear()
+            demo.parking = null
+            server.state.stations.forEach { st -> (1..3).forEach { st.connector(it)?.apply { status = "Available"; reservation = null } } }
+        }
     }
 
+    /** Closes this test's app socket; the app object outlives the test here, so it must not reconnect later. */
     @After
-    fun closeSocket() = (context as BelvaTraApplication).socketClose()
+    fun closeSocket() {
+        val app = context as BelvaTraApplication
+        app.socketClose()
+        BelvaTraApplication::class.java.getDeclaredField("userId").apply { isAccessible = true }.set(app, null)
+    }
 
     private fun logIn(): MapActivity {
         val main = AppHost.start(SplashActivity::class.java) as MainActivity
@@ -130,7 +142,6 @@ class ChargingTest {
         assertEquals("1", server.requests("api/socket/remote_start_transaction").last()["connectorId"])
         assertTrue(server.requests("api/socket/prepare").isNotEmpty())
         assertTrue(server.charging.sessions.any { it.station == "EV0002" && it.connector == 1 })
-        stopCharge(f)
     }
 
     @Test
@@ -155,12 +166,13 @@ class ChargingTest {
     fun stopShowsTheSummaryGoesHomeAndLowersTheBalance() {
         val map = logIn()
         val before = demo.amount.toDouble()
-        val f = startCharge(map, "EV0004", 0)
+        val f = startCharge(map, "EV0001", 0) // AC: through the charging screen's own start
 
         stopCharge(f)
 
         val record = server.charging.history.last()
-        assertEquals("EV0004", record.station)
+        assertEquals("EV0001", record.station)
+        assertEquals("1", demo.parking!!.connectorId)
         assertEquals(String.format(Locale.ROOT, "%.2f", before - record.cost), demo.amount)
         assertTrue(record.cost > 0)
         val summary = map.supportFragmentManager.findFragmentByTag(RoundedDialog.TAG)!!.requireView()
@@ -203,27 +215,27 @@ class ChargingTest {
 
     @Test
     fun parkingTimePassedShowsTheRunningCostUntilStopParking() {
-        server.station("EV0001")!!.parkingTime = "0"
-        try {
-            val map = logIn()
-            val f = startCharge(map, "EV0001", 1) // AC: through the charging screen's own start
-            stopCharge(f)
-            push()
-            until { AppHost.fragments(map).any { it is ParkingInfoFragment } }
+        val map = logIn()
+        park(startedMinutesAgo = 90, freeMinutes = 60) // as a stop leaves it (see the stop test), free time over
+        push()
+        until { AppHost.fragments(map).any { it is ParkingInfoFragment } }
 
-            val parking = AppHost.fragments(map).filterIsInstance<ParkingInfoFragment>().single()
-            val cost = parking.requireView().findViewById<TextView>(R.id.tvTariff)
-            assertEquals("(5.00 MDL/${context.getString(R.string.text_h)})",
-                parking.requireView().findViewById<TextView>(R.id.tvTariffForEv).text.toString())
-            AppHost.idle(2000)
-            assertTrue(cost.text.toString().endsWith(" MDL"))
+        val parking = AppHost.fragments(map).filterIsInstance<ParkingInfoFragment>().single()
+        val cost = parking.requireView().findViewById<TextView>(R.id.tvTariff)
+        assertEquals("(5.00 MDL/${context.getString(R.string.text_h)})",
+            parking.requireView().findViewById<TextView>(R.id.tvTariffForEv).text.toString())
+        AppHost.idle(2000)
+        assertTrue(cost.text.toString().endsWith(" MDL") && cost.text.toString() != "0.00 MDL")
 
-            server.unplug("EV0001", 2)
-            until { AppHost.fragments(map).none { it is ParkingInfoFragment } }
-            assertTrue(AppHost.fragments(map).none { it is ParkingInfoFragment })
-        } finally {
-            server.station("EV0001")!!.parkingTime = "60"
-        }
+        server.unplug("EV0001", 2)
+        until { AppHost.fragments(map).none { it is ParkingInfoFragment } }
+        assertTrue(AppHost.fragments(map).none { it is ParkingInfoFragment })
+    }
+
+    private fun park(startedMinutesAgo: Long, freeMinutes: Long) {
+        val start = System.currentTimeMillis() - startedMinutesAgo * 60_000
+        val fmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        server.locked { demo.parking = ParkingState("1", "EV0001", "2", "5.00", "1", fmt.format(Date(start)), fmt.format(Date(start + freeMinutes * 60_000))) }
     }
 
     private fun push() = Robolectric.setupService(MyFirebaseMessagingService::class.java)
@@ -232,9 +244,7 @@ class ChargingTest {
     @Test
     fun pushPostsANotificationAndFetchesTheParkingAgain() {
         val map = logIn()
-        val now = System.currentTimeMillis()
-        val fmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
-        server.locked { demo.parking = ParkingState("1", "EV0001", "1", "5.00", "1", fmt.format(Date(now)), fmt.format(Date(now + 3_600_000))) }
+        park(startedMinutesAgo = 0, freeMinutes = 60)
         val asked = server.requests("api/socket/parking").size
 
         push()
@@ -245,6 +255,6 @@ class ChargingTest {
         assertTrue(server.requests("api/socket/parking").size > asked)
         assertNotNull(map.supportFragmentManager.fragments.filterIsInstance<ParkingDialog>().singleOrNull())
         assertTrue(server.requests("api/push/device").any { it["deviceToken"] == FirebaseMessaging.TOKEN })
-        server.locked { demo.parking = null }
     }
 }
+

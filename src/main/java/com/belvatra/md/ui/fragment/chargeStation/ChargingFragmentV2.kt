@@ -18,6 +18,7 @@ import com.belvatra.md.domain.model.pin.ConnectorItem
 import com.belvatra.md.domain.model.pin.Station
 import com.belvatra.md.domain.model.status.decodeChargeData.DecodeData
 import com.belvatra.md.listener.managerEvent.EventObserver
+import com.belvatra.md.listener.service.AppDataService
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.belvatra.md.ui.viewmodel.PinViewModel
@@ -60,6 +61,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isInitialDataLoaded = false
+        AppDataService.updateStopCharge(false)
 
         stations = (baseActivity as? MapActivity)?.stations
 
