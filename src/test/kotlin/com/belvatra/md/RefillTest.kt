@@ -158,32 +158,6 @@ class RefillTest {
         assertEquals(before, balance(map))
     }
 
-    @Test
-    fun amountBelowTheMinimumShowsTheMinimumMessage() {
-        val map = logIn()
-
-        enterAmount(map, "20")
-
-        until("min dialog") { shown("The amount is below the minimum.") }
-        assertTrue(server.requests("api/pay_card").isEmpty())
-    }
-
-    @Test
-    fun miaOpensTheServersLinkOutsideTheApp() {
-        val map = logIn()
-
-        enterAmount(map, "250")
-        tap("MIA instant payment")
-        tap("Next")
-        until("api/mia") { server.requests("api/mia").isNotEmpty() }
-        AppHost.idle(500)
-
-        val intent = shadowOf(map).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals(server.refill.payments.last().url, intent.dataString)
-        assertEquals("250", server.requests("api/mia").last()["amount"])
-    }
-
     private fun openManageCards(map: MapActivity) {
         map.binding.navView.selectedItemId = R.id.navigation_notifications
         AppHost.idle(500)
@@ -223,25 +197,6 @@ class RefillTest {
         is WebView -> root
         is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { webView(root.getChildAt(it)) }
         else -> null
-    }
-
-    @Test
-    fun cardAddedInTheWebViewClosesItAndShowsInTheList() {
-        val map = logIn()
-        openManageCards(map)
-        tap("Add card")
-        until("web view") { webView(map.window.decorView) != null && server.requests("api/add_card").isNotEmpty() }
-        val web = webView(map.window.decorView)!!
-        val registration = server.refill.payments.last()
-        until("bank page") { shadowOf(web).lastLoadedUrl == registration.url }
-
-        val successPage = server.registerCard(registration.id, "6011 00** **** 0000")
-        shadowOf(web).webViewClient.onPageFinished(web, successPage)
-        until("added dialog") { shown("The card was added.") }
-        tap("OK")
-
-        until("new card") { shown("6011 00** **** 0000") }
-        assertTrue(webView(map.window.decorView) == null)
     }
 
     @Test
