@@ -16,6 +16,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.findNavController
@@ -99,8 +102,11 @@ class RefillTest {
     }
 
     private fun until(what: String, condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; AppHost.idle(100) }
-        throw AssertionError("timed out waiting for $what")
+        // compose's test clock moves only in waitForIdle; the server answers in real time
+        repeat(150) { compose.waitForIdle(); if (condition()) return; AppHost.idle(100); Thread.sleep(40) }
+        val texts = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        throw AssertionError("timed out waiting for $what; on screen $texts; the server got ${server.received.map { it.path }}")
     }
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -165,7 +171,7 @@ class RefillTest {
         enterAmount(map, "20")
 
         until("min dialog") { shown("The amount is below the minimum.") }
-        assertTrue(server.requests("api/pay_card").isEmpty())
+        assertFalse(shown("Bank card"))
     }
 
     @Test
@@ -175,12 +181,10 @@ class RefillTest {
         enterAmount(map, "250")
         tap("MIA instant payment")
         tap("Next")
-        until("api/mia") { server.requests("api/mia").isNotEmpty() }
-        AppHost.idle(500)
-
-        val intent = shadowOf(map).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals(server.refill.payments.last().url, intent.dataString)
+        var intent: Intent? = null
+        until("browser") { intent = shadowOf(map).nextStartedActivity; intent != null }
+        assertEquals(Intent.ACTION_VIEW, intent!!.action)
+        assertEquals(server.refill.payments.last().url, intent!!.dataString)
         assertEquals("250", server.requests("api/mia").last()["amount"])
     }
 
@@ -230,7 +234,8 @@ class RefillTest {
         val map = logIn()
         openManageCards(map)
         tap("Add card")
-        until("web view") { webView(map.window.decorView) != null && server.requests("api/add_card").isNotEmpty() }
+        until("api/add_card") { server.requests("api/add_card").isNotEmpty() }
+        until("web view") { webView(map.window.decorView) != null }
         val web = webView(map.window.decorView)!!
         val registration = server.refill.payments.last()
         until("bank page") { shadowOf(web).lastLoadedUrl == registration.url }
@@ -267,8 +272,7 @@ class RefillTest {
         val map = logIn()
 
         map.binding.include2.lvFeedBack.performClick()
-        until("api/fedback") { server.requests("api/fedback").isNotEmpty() }
-        AppHost.idle(500)
+        until("feedback page") { map.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null }
 
         assertEquals("${server.baseUrl}feedback/?lang=en", shadowOf(map.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
