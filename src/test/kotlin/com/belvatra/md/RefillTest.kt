@@ -16,6 +16,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.findNavController
@@ -99,8 +102,11 @@ class RefillTest {
     }
 
     private fun until(what: String, condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; AppHost.idle(100) }
-        throw AssertionError("timed out waiting for $what")
+        // compose's test clock moves only in waitForIdle; the server answers in real time
+        repeat(150) { compose.waitForIdle(); if (condition()) return; AppHost.idle(100); Thread.sleep(40) }
+        val texts = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        throw AssertionError("timed out waiting for $what; on screen $texts; the server got ${server.received.map { it.path }}")
     }
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -158,6 +164,30 @@ class RefillTest {
         assertEquals(before, balance(map))
     }
 
+    @Test
+    fun amountBelowTheMinimumShowsTheMinimumMessage() {
+        val map = logIn()
+
+        enterAmount(map, "20")
+
+        until("min dialog") { shown("The amount is below the minimum.") }
+        assertFalse(shown("Bank card"))
+    }
+
+    @Test
+    fun miaOpensTheServersLinkOutsideTheApp() {
+        val map = logIn()
+
+        enterAmount(map, "250")
+        tap("MIA instant payment")
+        tap("Next")
+        var intent: Intent? = null
+        until("browser") { intent = shadowOf(map).nextStartedActivity; intent != null }
+        assertEquals(Intent.ACTION_VIEW, intent!!.action)
+        assertEquals(server.refill.payments.last().url, intent!!.dataString)
+        assertEquals("250", server.requests("api/mia").last()["amount"])
+    }
+
     private fun openManageCards(map: MapActivity) {
         map.binding.navView.selectedItemId = R.id.navigation_notifications
         AppHost.idle(500)
@@ -200,6 +230,26 @@ class RefillTest {
     }
 
     @Test
+    fun cardAddedInTheWebViewClosesItAndShowsInTheList() {
+        val map = logIn()
+        openManageCards(map)
+        tap("Add card")
+        until("api/add_card") { server.requests("api/add_card").isNotEmpty() }
+        until("web view") { webView(map.window.decorView) != null }
+        val web = webView(map.window.decorView)!!
+        val registration = server.refill.payments.last()
+        until("bank page") { shadowOf(web).lastLoadedUrl == registration.url }
+
+        val successPage = server.registerCard(registration.id, "6011 00** **** 0000")
+        shadowOf(web).webViewClient.onPageFinished(web, successPage)
+        until("added dialog") { shown("The card was added.") }
+        tap("OK")
+
+        until("new card") { shown("6011 00** **** 0000") }
+        assertTrue(webView(map.window.decorView) == null)
+    }
+
+    @Test
     fun romanianUsersTopUpOpensTheWebPageAndItsSuccessShowsTheDialog() {
         server.user(LOGIN)!!.country = "2"
         val map = logIn()
@@ -222,8 +272,7 @@ class RefillTest {
         val map = logIn()
 
         map.binding.include2.lvFeedBack.performClick()
-        until("api/fedback") { server.requests("api/fedback").isNotEmpty() }
-        AppHost.idle(500)
+        until("feedback page") { map.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null }
 
         assertEquals("${server.baseUrl}feedback/?lang=en", shadowOf(map.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
