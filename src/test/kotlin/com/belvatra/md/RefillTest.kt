@@ -1,12 +1,17 @@
 package com.belvatra.md
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
+import android.net.Uri
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
@@ -188,6 +193,21 @@ class RefillTest {
         assertEquals("250", server.requests("api/mia").last()["amount"])
     }
 
+    @Test
+    fun miaRequestThatFailsShowsTheError() {
+        server.refill.onPayment = { throw IllegalStateException("bank unavailable") }
+        val map = logIn()
+
+        enterAmount(map, "250")
+        tap("MIA instant payment")
+        tap("Next")
+
+        until("error dialog") { shown("Something went wrong. Please try again.") }
+        tap("OK")
+        assertFalse(shown("Something went wrong. Please try again."))
+        assertTrue(shown("MIA instant payment"))
+    }
+
     private fun openManageCards(map: MapActivity) {
         map.binding.navView.selectedItemId = R.id.navigation_notifications
         AppHost.idle(500)
@@ -223,6 +243,15 @@ class RefillTest {
         assertTrue(shown("5500 00** **** 0004"))
     }
 
+    private fun subresource(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     private fun webView(root: View): WebView? = when (root) {
         is WebView -> root
         is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { webView(root.getChildAt(it)) }
@@ -239,6 +268,21 @@ class RefillTest {
         val web = webView(map.window.decorView)!!
         val registration = server.refill.payments.last()
         until("bank page") { shadowOf(web).lastLoadedUrl == registration.url }
+
+        // a missing image on the bank's page is no failed registration
+        shadowOf(web).webViewClient.onReceivedError(web, subresource("${server.baseUrl}favicon.ico"), null)
+        AppHost.idle(300)
+        assertFalse(shown("Something went wrong. Please try again."))
+        // the bank's app link opens only as a browsable link; with the app missing, its fallback page opens
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "intent://pay?id=1#Intent;scheme=maibank;package=md.maib.maibank;end")
+        assertTrue(shadowOf(map).nextStartedActivity.hasCategory(Intent.CATEGORY_BROWSABLE))
+        val fallback = "${server.baseUrl}bank/pay?id=1"
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(fallback)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(context as Application).checkActivities(true)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web,
+            "intent://pay?id=1#Intent;scheme=maibank;package=md.maib.maibank;S.browser_fallback_url=${Uri.encode(fallback)};end")
+        assertEquals(fallback, shadowOf(map).nextStartedActivity.dataString)
 
         val successPage = server.registerCard(registration.id, "6011 00** **** 0000")
         shadowOf(web).webViewClient.onPageFinished(web, successPage)
@@ -260,6 +304,8 @@ class RefillTest {
         val page = "${server.baseUrl}${Locale.getDefault().language}/reload/?token=${server.tokenOf(LOGIN)}"
         assertEquals(page, shadowOf(web).lastLoadedUrl)
 
+        // the wallet's page opens outside, and the web view does not load it too
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://pay.google.com/gp/p/ui/pay"))
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$page&euplatesc=success")
         AppHost.idle(300)
 

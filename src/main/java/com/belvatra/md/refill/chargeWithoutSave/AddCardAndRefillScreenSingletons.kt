@@ -17,9 +17,9 @@ object AddCardAndRefillScreenSingletons {
         }
         AddCardAndRefillScreen(
             modifier = Modifier,
-            viewModel = viewModel,
+            refillViewModel = viewModel,
             navController = navController,
-            onRegisterCard = onRegisterCard
+            onNavigateToChooseMethod = onRegisterCard
         )
     }
 }

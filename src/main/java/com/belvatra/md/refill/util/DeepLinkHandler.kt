@@ -42,7 +42,11 @@ object DeepLinkHandler {
         url: String
     ) {
         try {
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
             context.startActivity(intent)
         } catch (_: ActivityNotFoundException) {
             val fallbackUrl = extractFallbackUrl(url)
@@ -89,7 +93,7 @@ object DeepLinkHandler {
         context.startActivity(intent)
     }
 
-    private fun extractFallbackUrl(url: String): String? = Regex("""S.browser_fallback_url=([^;]+)""").find(url)?.groupValues?.get(1)
+    private fun extractFallbackUrl(url: String): String? = Regex("""S.browser_fallback_url=([^;]+)""").find(url)?.groupValues?.get(1)?.let(Uri::decode)
 
     private fun extractPackageName(url: String): String? = Regex("""package=([^;]+)""").find(url)?.groupValues?.get(1)
 }

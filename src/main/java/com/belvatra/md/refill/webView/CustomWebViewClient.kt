@@ -63,7 +63,7 @@ class CustomWebViewClient(
             }
         }
 
-        onPageWebError(R.string.dialog_error_title)
+        if (request?.isForMainFrame != false) onPageWebError(R.string.dialog_error_title)
     }
 
 

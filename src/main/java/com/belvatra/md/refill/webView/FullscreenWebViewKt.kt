@@ -31,7 +31,7 @@ internal fun FullscreenWebView(
         factory = { context ->
             createWebView(onUrlMatch, isPageLoading, url, onPageLoading, onPageWebError, context)
         },
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(
                 color = if (isPageLoading) {

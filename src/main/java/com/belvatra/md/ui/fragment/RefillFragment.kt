@@ -121,6 +121,7 @@ class RefillFragment : Hilt_RefillFragment() {
                 } else if (url.contains("pay.google.com")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(intent)
+                    return true
                 } else {
                     view.loadUrl(url)
                     goBack(url)

@@ -1,6 +1,5 @@
 package com.belvatra.md.refill.mia.ui
 
-import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -36,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.belvatra.md.designsystem.components.BelvaTraButton
+import com.belvatra.md.designsystem.components.dialog.DialogWithImage
 import com.belvatra.md.designsystem.theme.backgroundColor
 import com.belvatra.md.designsystem.theme.gradientButtonBG
 import com.belvatra.md.designsystem.theme.gradientWhite
@@ -43,13 +43,6 @@ import com.belvatra.md.domain.model.RefillAccount
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.chargeAccount.UIState
 import com.belvatra.md.refill.mia.viewmodel.MiaViewModel
-
-data class PaymentMethod(
-    val id: String,
-    val title: String,
-    @DrawableRes val iconResStart: Int?,
-    @DrawableRes val iconResEnd: Int?
-)
 
 @Composable
 fun ChoosePaymentMethodScreen(
@@ -61,6 +54,7 @@ fun ChoosePaymentMethodScreen(
 ) {
 
     val selectedMethod = remember { mutableStateOf("") }
+    val showError = remember { mutableStateOf(false) }
     val refillState = miaViewModel.refillState.collectAsState()
 
     val methodPay = listOf(
@@ -99,8 +93,16 @@ fun ChoosePaymentMethodScreen(
             navigationToWebView(data.url)
 
         }, {
-
+            miaViewModel.resetState()
+            showError.value = true
         })
+    if (showError.value) {
+        DialogWithImage(
+            textMsg = stringResource(R.string.dialog_error_title),
+            painter = painterResource(R.drawable.ic_alert_bell),
+            onDismissRequest = { showError.value = false }
+        )
+    }
 }
 
 @Composable

@@ -1,5 +1,7 @@
 package com.belvatra.md.refill.mia.ui
 
+import androidx.annotation.DrawableRes
+
 /**
  * Элемент списка способов оплаты.
  *
@@ -9,6 +11,6 @@ package com.belvatra.md.refill.mia.ui
 data class PaymentMethod(
     val id: String,
     val title: String,
-    val iconResStart: Int? = null,
-    val iconResEnd: Int? = null,
+    @DrawableRes val iconResStart: Int? = null,
+    @DrawableRes val iconResEnd: Int? = null,
 )

@@ -40,10 +40,10 @@ internal fun AddCreditCardWebView(
         showResult = false
         DialogWithImage(
             textMsg = message,
-            painter = painterResource(R.drawable.ic_success_added_card),
+            painter = painterResource(if (message == context.resources.getString(R.string.dialog_error_title)) R.drawable.ic_alert_bell else R.drawable.ic_success_added_card),
             onDismissRequest = {
-                message = ""
                 navController.sendBackData(message)
+                message = ""
             }
         )
     }
