@@ -142,6 +142,12 @@ public final class BelvaTraApplication_HiltComponents {
     ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
+  @dagger.Module(subcomponents = ViewModelC.class)
+  interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
+  }
+
   @Subcomponent(
       modules = {
           FragmentCBuilderModule.class,

@@ -13,5 +13,5 @@ public final class BuildConfig {
 
   public static String baseUrl = "https://api.chargeapp.example/";
 
-  public static String socketUrl = "ws://cabinet.chargeapp.example:8080/WEB/";
+  public static String socketUrl = "wss://cabinet.chargeapp.example:8080/WEB/";
 }

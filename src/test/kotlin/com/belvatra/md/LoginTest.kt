@@ -1,9 +1,15 @@
 package com.belvatra.md
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.belvatra.md.host.AppHost
 import com.belvatra.md.server.BelvatraServer
@@ -16,7 +22,6 @@ import com.belvatra.md.until.SharedPreference
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +108,14 @@ class LoginTest {
 
         val map = logIn("demo@belvatra.md", "secret1")
 
-        assertNotNull(map.let { it as MapActivity }.supportFragmentManager.fragments.firstOrNull { it is UpdateDialog })
+        val dialog = (map as MapActivity).supportFragmentManager.fragments.firstOrNull { it is UpdateDialog } as UpdateDialog
+        // no app store on the device: the store's web page opens instead
+        val page = "https://play.google.com/store/apps/details?id=${context.packageName}"
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(context as Application).checkActivities(true)
+        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.idle(100)
+        assertEquals(page, shadowOf(map).nextStartedActivity.dataString)
     }
 }

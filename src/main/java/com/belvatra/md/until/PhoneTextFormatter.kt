@@ -43,7 +43,7 @@ class PhoneTextFormatter(
 
     companion object {
         fun getFormat(pText: String?, mPattern: String): String {
-            val pDigits = StringBuilder(pText.toString())
+            val pDigits = StringBuilder(pText.orEmpty())
             try {
                 if (!pText.isNullOrEmpty()) {
                     if (!isValid(pDigits.toString(), mPattern)) {

@@ -5,6 +5,7 @@ import com.belvatra.md.domain.model.pin.ConnectorItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 const val TAG_CURRENCY_DEFAULT = "MDL"
 var TAG_DEVICE_TOKEN = "device_token_android"
@@ -22,7 +23,7 @@ fun getUntilTime(dataExpire: String?, today: Calendar): Long {
 }
 
 fun getUntilTimeString(dataExpire: String?, startTime: String?, outputFormat: String): String {
-    if (dataExpire.isNullOrEmpty() && startTime.isNullOrEmpty()) return EMPTY
+    if (dataExpire.isNullOrEmpty() || startTime.isNullOrEmpty()) return EMPTY
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val time = sdf.parse(dataExpire.toString())
     val timeStart = sdf.parse(startTime.toString())
@@ -31,6 +32,7 @@ fun getUntilTimeString(dataExpire: String?, startTime: String?, outputFormat: St
     val mDate = Date()
     mDate.time = endTime - startTimeMillis
     val sdfHours = SimpleDateFormat(outputFormat)
+    sdfHours.timeZone = TimeZone.getTimeZone("UTC")
     return sdfHours.format(mDate)
 }
 

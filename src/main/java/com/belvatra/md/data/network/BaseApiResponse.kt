@@ -1,5 +1,6 @@
 package com.belvatra.md.data.network
 
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 abstract class BaseApiResponse {
@@ -14,6 +15,8 @@ abstract class BaseApiResponse {
                 }
             }
            return error("${response.code()} ${response.message()}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(e.message ?: e.toString())
         }

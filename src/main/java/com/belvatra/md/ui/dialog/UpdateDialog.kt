@@ -1,6 +1,7 @@
 package com.belvatra.md.ui.dialog
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,9 +21,15 @@ class UpdateDialog : DialogFragment() {
             .setTitle(R.string.title_update_app)
             .setMessage(R.string.msg_update_app)
             .setPositiveButton(R.string.btn_update_app) { _, _ ->
-                startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}"))
-                )
+                try {
+                    startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}"))
+                    )
+                } catch (_: ActivityNotFoundException) {
+                    startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}"))
+                    )
+                }
             }
             .setNegativeButton(R.string.cancel, null)
             .create()

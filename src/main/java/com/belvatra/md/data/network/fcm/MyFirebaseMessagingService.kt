@@ -16,11 +16,11 @@ import com.google.firebase.messaging.RemoteMessage
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (remoteMessage.data.isNotEmpty()) {
-            handleNow()
+            handleNow(remoteMessage.data)
         }
 
         remoteMessage.notification?.let {
-            sendNotification(it.body.toString(), it.title.toString())
+            sendNotification(it.body.orEmpty(), it.title.orEmpty())
             System.out.println("Message Notification Body: ${it.body} title- ${it.title}")
         }
     }
@@ -29,10 +29,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         sendRegistrationToServer(token)
     }
 
-    private fun handleNow() {
-        val mock = "message custom notification"
-        val mockTitle = "Title Custom Notification"
-        sendNotification(mock, mockTitle)
+    private fun handleNow(data: Map<String, String>) {
+        sendNotification(data["body"].orEmpty(), data["title"].orEmpty())
     }
 
     private fun sendNotification(messageBody: String, title: String) {

@@ -55,7 +55,7 @@ fun AlertDialogWithConfirm(
     onConfirm: () -> Unit
     ) {
 
-    // Each button fires its callback only once
+    // Only the first button tapped fires its callback, and only once
     var cancelClicked by remember { mutableStateOf(false) }
     var confirmClicked by remember { mutableStateOf(false) }
 
@@ -113,10 +113,10 @@ fun AlertDialogWithConfirm(
                 ) {
                     BelvaTraButton(
                         modifier = Modifier.weight(weight = 1f),
-                        text = textNegativeButton.toString(),
+                        text = textNegativeButton ?: "Cancel",
                         enabled = !cancelClicked,
                         onClick = {
-                            if (!cancelClicked) {
+                            if (!cancelClicked && !confirmClicked) {
                                 cancelClicked = true
                                 onCancel.invoke()
                             }
@@ -126,10 +126,10 @@ fun AlertDialogWithConfirm(
 
                     BelvaTraButton(
                         modifier = Modifier.weight(weight = 1f),
-                        text = textPositiveButton.toString(),
+                        text = textPositiveButton ?: "OK",
                         enabled = !confirmClicked,
                         onClick = {
-                            if (!confirmClicked) {
+                            if (!confirmClicked && !cancelClicked) {
                                 confirmClicked = true
                                 onConfirm.invoke()
                             }

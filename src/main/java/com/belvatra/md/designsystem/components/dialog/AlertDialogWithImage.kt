@@ -91,7 +91,7 @@ fun AlertDialogWithImage(
                     )
                 Spacer(Modifier.weight(weight = 1f, fill = true))
                 BelvaTraButton(modifier = Modifier.width(150.dp),
-                    text = textButton.toString(),
+                    text = textButton ?: "OK",
                     onClick = {
                         onDismissRequest.invoke()
                     })

@@ -15,11 +15,11 @@ internal object ComposableSingletonsAlertDialogWithConfirm {
         AlertDialogWithConfirm(
             "Sunteti convins ca doriti sa stergeti aceasta functie?",
             painterResource(R.drawable.ic_menu_item_delete),
-            confirmText = "Confirm",
-            cancelText = "Cancel",
+            textPositiveButton = "Confirm",
+            textNegativeButton = "Cancel",
             onConfirm = {},
             onCancel = {},
-            onDismiss = {}
+            onDismissRequest = {}
         )
     }
 }

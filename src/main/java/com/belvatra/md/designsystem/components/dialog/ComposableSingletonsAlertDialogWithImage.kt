@@ -15,8 +15,8 @@ internal object ComposableSingletonsAlertDialogWithImage {
         AlertDialogWithImage(
             "Sunteti convins ca doriti sa stergeti aceasta functie?",
             painterResource(R.drawable.ic_menu_item_delete),
-            confirmText = "Confirm",
-            onConfirm = {}
+            textButton = "Confirm",
+            onDismissRequest = {}
         )
     }
 }

@@ -9,8 +9,8 @@ internal object ComposableSingletonsDialogWithImage {
         DialogWithImage(
             "test Dialog with Image",
             painterResource(R.drawable.ic_credit_chip),
-            confirmText = "Confirm",
-            onConfirm = {}
+            txtBtn = "Confirm",
+            onDismissRequest = {}
         )
     }
 }

@@ -89,7 +89,7 @@ fun DialogWithImage(
 
                 BelvaTraButton(
                     modifier = Modifier.width(150.dp),
-                    text = txtBtn.toString()
+                    text = txtBtn ?: "OK"
                 ) {
                     onDismissRequest(true)
                 }
