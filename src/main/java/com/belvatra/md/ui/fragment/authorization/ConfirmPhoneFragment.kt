@@ -50,8 +50,7 @@ class ConfirmPhoneFragment : Hilt_ConfirmPhoneFragment() {
             if (code != null) {
                 binding?.codeActivation?.setText(code)
                 verifyCode(code)
-            }
-            signInWithPhoneAuthCredential(credential)
+            } else signInWithPhoneAuthCredential(credential)
         }
 
         override fun onVerificationFailed(e: FirebaseException) {
@@ -59,6 +58,8 @@ class ConfirmPhoneFragment : Hilt_ConfirmPhoneFragment() {
                 binding?.tilPass?.error = "Invalid phone number."
             }else if (e is FirebaseTooManyRequestsException){
                binding?.let { Snackbar.make(it.root, "Quota exceeded.", Snackbar.LENGTH_SHORT).show() }
+            }else{
+               binding?.let { Snackbar.make(it.root, e.message.toString(), Snackbar.LENGTH_SHORT).show() }
             }
         }
 
