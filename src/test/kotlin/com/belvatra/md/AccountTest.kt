@@ -50,6 +50,7 @@ class AccountTest {
     fun pointAtServer() {
         AppHost.useServer(server.baseUrl, server.socketUrl)
         SharedPreference(context).saveLanguage("en")
+        server.failing = emptySet()
     }
 
     private fun Activity.type(id: Int, text: String) { findViewById<TextView>(id).text = text }
@@ -139,6 +140,27 @@ class AccountTest {
         assertTrue(main.shown<ConfirmPhoneFragment>())
         assertEquals(context.getString(R.string.msg_alert_dialog_error_pin), dialogText())
         assertTrue(server.requests("api/registration").none { it["email"] == "bad@belvatra.md" })
+    }
+
+    @Test
+    fun failedRegistrationShowsTheError() {
+        val main = toConfirm("late@belvatra.md", "721000004")
+        server.failing = setOf("api/registration")
+        main.type(R.id.codeActivation, PhoneAuthProvider.lastSentCode)
+        main.click(R.id.buttonConfirm)
+
+        assertTrue(main.shown<RegisterFragment>())
+        assertEquals("HTTP 500 Server Error", dialogText())
+    }
+
+    @Test
+    fun failedPhoneCheckShowsTheErrorAndStaysOnTheForm() {
+        server.failing = setOf("api/phone_check")
+        val main = registerForm("free@belvatra.md", "721000005")
+        main.click(R.id.buttonRegister)
+
+        assertTrue(main.shown<RegisterFragment>())
+        assertEquals("Server Error", dialogText())
     }
 
     @Test

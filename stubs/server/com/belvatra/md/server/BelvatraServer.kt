@@ -35,6 +35,8 @@ class BelvatraServer(seedResource: String = "/seed.json") {
     /** Open websocket per user id (the newest one). */
     private val sockets = ConcurrentHashMap<String, WebSocket>()
     /** Called (on a websocket thread, outside the lock) for each frame the app sends. */
+    /** Paths answered with HTTP 500, as a backend in trouble would. */
+    @Volatile var failing: Set<String> = emptySet()
     @Volatile var onSocketFrame: (userId: String, text: String) -> Unit = { u, t -> chargingFrame(u, t) }
 
     val port: Int get() = server.port
@@ -109,6 +111,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
         val r = Received(request.method.orEmpty(), url?.encodedPath?.removePrefix("/").orEmpty(),
             form.reversed().toMap(), form, query, body)
         received += r
+        if (r.path in failing) return json(obj("status" to "fail", "error" to "server error"), 500)
         return try {
             route(r)
         } catch (e: Exception) {

@@ -108,6 +108,11 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
         disposable = CompositeDisposable()
     }
 
+    override fun onCleared() {
+        cancelRequest()
+        super.onCleared()
+    }
+
     private fun getModelCar() {
         disposable.add(
             apiService.getModelCar().subscribeOn(Schedulers.io())
@@ -132,6 +137,7 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
                     async { apiService.checkMail1(mail, lang) },
                     async { apiService.checkPhone1(phone, lang) }
                 )
+                responses.firstOrNull { !it.isSuccessful }?.let { throw HttpException(it) }
 
                 val checkMail = responses[0].body()
                 val checkPhone = responses[1].body()
@@ -195,6 +201,7 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        responseRegister.value = JsonObject().apply { addProperty("error", e.message) }
                         loader.value = false
                     }
                 })
