@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -188,6 +191,18 @@ class ProfileTest {
         server.requests("api/get_statistics").last().let { assertEquals(listOf("2024-03-01", "2024-03-31"), listOf(it["from"], it["to"])) }
 
         showRange(map, 2023, 0, 31, listOf("0", "0.0", "0.0", "0"))
+    }
+
+    @Test
+    fun historyStartsAMonthBackAgainAfterReturningToIt() {
+        val map = tab(R.id.navigation_dashboard)
+        map.binding.navView.selectedItemId = R.id.navigation_contacts
+        AppHost.idle(1000)
+        map.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(1000)
+
+        val monthBack = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time
+        assertEquals(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(monthBack), map.text(R.id.evStartDate))
     }
 
     @Test

@@ -33,7 +33,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
     private var adapterHistory: HistoryAdapter? = null
     private val dataList = mutableListOf<Data>()
     private var stations: List<Station>? = mutableListOf()
-    private var startCalendar = Calendar.getInstance()
+    private var startCalendar = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
     private var endCalendar = Calendar.getInstance()
     private var listenerStart: DatePickerDialog.OnDateSetListener? = null
     private var listenerEnd: DatePickerDialog.OnDateSetListener? = null
@@ -83,7 +83,6 @@ class HistoryFragment : Hilt_HistoryFragment() {
             rvHistory.setHasFixedSize(false)
             rvHistory.isNestedScrollingEnabled = false
 
-            startCalendar.add(Calendar.MONTH, -1)
             includeFilter.evStartDate.setText(convertCalToText(startCalendar, "dd.MM.yyyy").toString())
             includeFilter.evEndDate.setText(convertCalToText(endCalendar, "dd.MM.yyyy").toString())
 
