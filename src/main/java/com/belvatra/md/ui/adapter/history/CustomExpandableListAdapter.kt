@@ -2,6 +2,7 @@ package com.belvatra.md.ui.adapter.history
 
 import android.content.Context
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
@@ -26,10 +27,10 @@ class CustomExpandableListAdapter(
 
     override fun getChildView(
         listPosition: Int, expandedListPosition: Int,
-        isLastChild: Boolean, convertView: View, parent: ViewGroup
+        isLastChild: Boolean, convertView: View?, parent: ViewGroup
     ): View {
         val expandedListText = getChild(listPosition, expandedListPosition) as String
-        return convertView.apply {
+        return (convertView ?: LayoutInflater.from(context).inflate(R.layout.item_child_history, parent, false)).apply {
             findViewById<TextView>(R.id.tvTypeCharger).text = expandedListText
         }
     }
@@ -52,10 +53,10 @@ class CustomExpandableListAdapter(
 
     override fun getGroupView(
         listPosition: Int, isExpanded: Boolean,
-        convertView: View, parent: ViewGroup
+        convertView: View?, parent: ViewGroup
     ): View {
         val listTitle = getGroup(listPosition) as String
-        return convertView.apply {
+        return (convertView ?: LayoutInflater.from(context).inflate(R.layout.item_history, parent, false)).apply {
             val tvListTitle = findViewById<TextView>(R.id.tvPoint)
             tvListTitle.setTypeface(null, Typeface.BOLD)
             tvListTitle.text = listTitle
