@@ -26,8 +26,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -99,6 +100,11 @@ class AuthorizationViewModel(application: Application) : AndroidViewModel(applic
         disposable.clear()
         disposable =  CompositeDisposable()
         _responseEdit.value = null
+    }
+
+    override fun onCleared() {
+        cancelRequest()
+        super.onCleared()
     }
     fun getModelCar(){
         disposable.add(
@@ -207,7 +213,7 @@ class AuthorizationViewModel(application: Application) : AndroidViewModel(applic
             })
         )
     }
-    fun deleteNotification(context: Context?, userToken : String) = runBlocking {
+    fun deleteNotification(context: Context?, userToken : String) = CoroutineScope(Dispatchers.IO).launch {
         val deviceToken = if(context!=null)SharedPreference(context).getValueString(TAG_DEVICE_TOKEN) else ""
         try {
             apiService.deleteNotification(deviceToken.toString(), userToken)
@@ -227,6 +233,7 @@ class AuthorizationViewModel(application: Application) : AndroidViewModel(applic
                 }
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    logInData.value = InfoUser(null, status = "fail", token = "", error = e.message)
                 }
 
             })
