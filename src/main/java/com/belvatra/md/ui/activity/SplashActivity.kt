@@ -83,6 +83,8 @@ class SplashActivity : Hilt_SplashActivity() {
         val splashScreenDuration = getSplashScreenDuration()
 
         Handler(Looper.getMainLooper()).postDelayed({
+            scope.cancel()
+
             val nextActivity = Intent(this, MainActivity::class.java)
             startActivity(nextActivity)
             finish()
@@ -137,6 +139,7 @@ class SplashActivity : Hilt_SplashActivity() {
             if (language.isNullOrEmpty()) {
                 val nextActivity = Intent(this, LanguageActivity::class.java)
                 nextActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                scope.cancel()
                 startActivity(nextActivity)
                 finish()
             } else {

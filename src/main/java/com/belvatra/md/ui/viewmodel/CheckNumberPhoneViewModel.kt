@@ -25,7 +25,7 @@ class CheckNumberPhoneViewModel(application: Application): AndroidViewModel(appl
     private val _numberPhone = MutableStateFlow("")
     val numberPhone: StateFlow<String> = _numberPhone
 
-    private val _codeCountry = MutableStateFlow("373")
+    private val _codeCountry = MutableStateFlow("+373")
     val codeCountry: StateFlow<String> = _codeCountry
 
     private val _validateNrPhone = MutableStateFlow(false)
@@ -78,6 +78,11 @@ class CheckNumberPhoneViewModel(application: Application): AndroidViewModel(appl
     fun cancelRequest(){
         disposable.clear()
         disposable = CompositeDisposable()
+    }
+
+    override fun onCleared() {
+        cancelRequest()
+        super.onCleared()
     }
 
 }

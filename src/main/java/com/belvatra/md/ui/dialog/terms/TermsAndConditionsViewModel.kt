@@ -40,6 +40,7 @@ class TermsAndConditionsViewModel(application: Application) :
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        _termsAndPrivacy.value = e.message.toString()
                         _loading.value = false
                     }
                 })
@@ -48,5 +49,8 @@ class TermsAndConditionsViewModel(application: Application) :
 
     }
 
-
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belvatra.md.R
@@ -20,7 +21,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragmentV2::class)
 class LoginFragment : Hilt_LoginFragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -135,7 +136,7 @@ class LoginFragment : Hilt_LoginFragment(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    private fun openMain(response: InfoUser) = runBlocking {
+    private fun openMain(response: InfoUser) = viewLifecycleOwner.lifecycleScope.launch {
         dataStoreManager.savePassword(binding.tiePassword.text.toString())
         dataStoreManager.saveUsername(binding.tieMail.text.toString())
         response.lang = SharedPreference(requireContext()).getLang()

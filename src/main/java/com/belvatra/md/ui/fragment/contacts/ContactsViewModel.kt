@@ -31,6 +31,11 @@ class ContactsViewModel(app: Application) : AndroidViewModel(app) {
         disposable = CompositeDisposable()
     }
 
+    override fun onCleared() {
+        cancelRequest()
+        super.onCleared()
+    }
+
     fun getContacts(token:String, lang:String){
         _loader.value = true
         disposable.add(
