@@ -199,10 +199,11 @@ class ProfileTest {
         map.binding.navView.selectedItemId = R.id.navigation_contacts
         AppHost.idle(1000)
         map.onBackPressedDispatcher.onBackPressed()
-        AppHost.idle(1000)
+        map.click(R.id.buttonShow)
 
         val monthBack = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time
         assertEquals(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(monthBack), map.text(R.id.evStartDate))
+        eventually { assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(monthBack), server.requests("api/get_statistics").last()["from"]) }
     }
 
     @Test
