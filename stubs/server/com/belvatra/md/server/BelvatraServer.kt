@@ -34,9 +34,9 @@ class BelvatraServer(seedResource: String = "/seed.json") {
     val socketFrames: MutableList<SocketFrame> = CopyOnWriteArrayList()
     /** Open websocket per user id (the newest one). */
     private val sockets = ConcurrentHashMap<String, WebSocket>()
-    /** Called (on a websocket thread, outside the lock) for each frame the app sends. */
     /** Paths answered with HTTP 500, as a backend in trouble would. */
     @Volatile var failing: Set<String> = emptySet()
+    /** Called (on a websocket thread, outside the lock) for each frame the app sends. */
     @Volatile var onSocketFrame: (userId: String, text: String) -> Unit = { u, t -> chargingFrame(u, t) }
 
     val port: Int get() = server.port
