@@ -49,6 +49,7 @@ import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.messaging.messaging
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 import java.util.Locale
@@ -74,6 +75,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     internal  lateinit var binding: ActivityMapBinding
     private var appBarConfiguration: AppBarConfiguration? = null
     private var rxWebSocket: RxWebSocket? = null
+    private var socketDisposable: Disposable? = null
     protected var user: InfoUser? = null
     private var pins: PinProperties? = null
     private val pinsViewModel: PinViewModel by lazy {
@@ -178,7 +180,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
                 user?.let { user ->
                     SharedPreference(this).saveUserInfo(user)
                 }
-                setAmount(user?.contact?.amount.toString(), user?.currency)
+                setAmount(user?.contact?.amount, user?.currency)
                 sendDataReserved(it.stations)
                 shareViewModel.refreshStation(it.stations)
             }
@@ -451,7 +453,8 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
             )
             rxWebSocket = application.getSocket()
         }
-        rxWebSocket?.onTextMessage()?.subscribeOn(Schedulers.io())
+        socketDisposable?.dispose()
+        socketDisposable = rxWebSocket?.onTextMessage()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ message ->
                 pinsViewModel.parseValue(message?.text.toString())
             }, {
@@ -467,6 +470,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
 
     override fun onDestroy() {
         cancelJob()
+        socketDisposable?.dispose()
         super.onDestroy()
         rxWebSocket?.close1()
     }
