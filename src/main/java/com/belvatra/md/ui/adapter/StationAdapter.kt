@@ -312,7 +312,7 @@ class StationAdapter(
     private fun getStringStatus(connector: ConnectorItem?): String {
         if (connector?.status == "Unavailable") {
             return ctx?.getString(R.string.txt_not_available).toString()
-        } else if (connector?.status == "Available") {
+        } else if (connector?.status == "Available" || connector?.status == "Connect") {
             val mNewDCTypeConn =
                 (connector.typeStation == "DC"
                         || connector.typeStation == ConnectorType.GBT.value
@@ -339,7 +339,7 @@ class StationAdapter(
             }
         } else if (connector?.status == "Reserved") {
             val stringExpiryDate = connector.reservation?.expiryDate
-            return if (getUntilTime(stringExpiryDate, today) > 0) {
+            return if (getUntilTime(stringExpiryDate, today) > 0 && connector.reservation?.contactId == user?.contact?.id) {
                 ctx?.getString(R.string.connect_cable).toString()
             } else {
                 ctx?.getString(R.string.txt_reserved).toString()

@@ -183,7 +183,7 @@ class StationReservationAdapter(
             mStation?.status == "Unavailable" -> {
                 ctx?.getString(R.string.txt_not_available).toString()
             }
-            mStation?.status == "Available" -> {
+            mStation?.status == "Available" || mStation?.status == "Connect" -> {
                 ctx?.getString(R.string.reserved).toString()
             }
             mStation?.status == "Reserved" -> {
