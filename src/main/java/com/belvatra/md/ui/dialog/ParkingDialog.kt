@@ -17,7 +17,7 @@ import com.belvatra.md.until.getUntilTime
 import com.belvatra.md.until.getUntilTimeString
 import java.util.Calendar
 
-class ParkingDialog(private val IData: (Parking?) -> Unit) : DialogFragment() {
+class ParkingDialog(private val IData: (Parking?) -> Unit = {}) : DialogFragment() {
     companion object {
 
         fun newInstance(
