@@ -334,6 +334,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
 
                 } else {
                     _responseStopCharge22.value = null
+                    loading.value = false
                 }
             } catch (e: Exception) {
                 _responseStopCharge22.value = null

@@ -67,6 +67,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
 
         getUser()
         getData()
+        startStation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +76,6 @@ class ChargingFragmentV2 : BaseFragmentV2() {
         onClick()
         observable()
         getPowerConnector()
-        startStation()
     }
 
     private fun startStation() {
@@ -149,6 +149,8 @@ class ChargingFragmentV2 : BaseFragmentV2() {
         pinsViewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 binding.includeLoader.mLoader.visibility = View.VISIBLE
+            } else if (isInitialDataLoaded) {
+                binding.includeLoader.mLoader.visibility = View.GONE
             }
         }
 
