@@ -305,7 +305,7 @@ object StationRaption {
         } else {
             if (it?.connector1?.status == "Unavailable") {
                 when (it.connector2?.status) {
-                    "Available", "Connect" -> R.drawable.map_pin_change_113
+                    "Available", "Connect" -> R.drawable.map_pin_114
                     "Reserved" -> R.drawable.map_pin_442
                     in pcssf -> R.drawable.map_pin_443
                     else -> R.drawable.map_pin_444
