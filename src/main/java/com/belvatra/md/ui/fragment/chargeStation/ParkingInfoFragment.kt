@@ -54,7 +54,6 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
 
         price = args.parkinInfoArgs?.tarif?.toFloatOrNull() ?: 0.0f
         costPerSeconds = price / (60 * 60)
-        listenerUpdate()
     }
 
     private fun onBackPressedCallback() {
@@ -79,6 +78,7 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
         onBackPressedCallback()
         setInfo()
         setTimeClock()
+        listenerUpdate()
     }
 
     override fun onResume() {
@@ -139,6 +139,7 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadCastReceiver)
         binding.workingTimer.stop()
         _binding = null
     }
