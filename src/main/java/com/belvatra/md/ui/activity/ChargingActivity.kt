@@ -31,6 +31,7 @@ class ChargingActivity : Hilt_ChargingActivity() {
         ViewModelProvider(this)[PinViewModel::class.java]
     }
     private var rxWebSocket: RxWebSocket? = null
+    private val handler = Handler()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,12 +48,13 @@ class ChargingActivity : Hilt_ChargingActivity() {
 
     override fun onResume() {
         super.onResume()
-        Handler().postDelayed({
+        handler.postDelayed({
             listenSocket()
         }, 300)
     }
 
     override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
         (application as BelvaTraApplication).socketClose()
         super.onPause()
     }

@@ -81,7 +81,7 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
         if (station?.type == "DC") {
             Handler().postDelayed({
 
-                binding.rvStation.smoothScrollBy(
+                rvArrayStationConnectors.smoothScrollBy(
                     (getScreenWidth(activity) ) /4,
                     0
                 )

@@ -390,6 +390,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        sendError(e)
                     }
                 })
         )
@@ -421,6 +422,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        sendError(e)
                     }
                 })
         )

@@ -17,6 +17,7 @@ class PinViewModelStartChargeClosure1x2 internal constructor(model: PinViewModel
 
     override fun onError(e: Throwable) {
         model.loading.value = false
+        model.sendError(e)
     }
 
 }

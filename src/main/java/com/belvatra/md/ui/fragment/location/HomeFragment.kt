@@ -322,7 +322,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
     }
 
     private fun filter(listItem: List<Station>?) {
-        if (listItem.isNullOrEmpty()) return
+        if (listItem == null) return
 
         if (listItem.isEmpty()) {
             mClusterManager?.clearItems()
@@ -605,7 +605,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
             IntentIntegrator.parseActivityResult(requestCode, resultCode, data)?.let { result ->
                 result.contents?.let { contents ->
                     val cleanedCode = contents.uppercase(Locale.getDefault()).replace("(\\r\\n)|\\n".toRegex(), "")
-                    onClusterItemClick(findMarker(cleanedCode))
+                    findMarker(cleanedCode)?.let { onClusterItemClick(it) }
                 }
             }
         }
