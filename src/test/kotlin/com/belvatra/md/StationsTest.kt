@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -161,6 +162,7 @@ class StationsTest {
 
         ccs.performClick()
         assertTrue(SharedPreference(context).getValueBoolean("filter_CCS_stations", false))
+        assertEquals(ContextCompat.getColor(context, R.color.menu_color_active), ccs.cardBackgroundColor.defaultColor)
 
         val again = AppHost.start(SplashActivity::class.java) as MapActivity
         val restarted = AppHost.fragments(again).filterIsInstance<HomeFragment>().single().requireView()

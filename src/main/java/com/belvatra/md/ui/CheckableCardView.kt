@@ -107,6 +107,7 @@ class CheckableCardView : CardView, Checkable {
 
     override fun setChecked(checked: Boolean) {
         checkedState = checked
+        refreshDrawableState()
         if (checked) {
             iconView?.setColorFilter(
                 ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN
