@@ -334,6 +334,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
 
                 } else {
                     _responseStopCharge22.value = null
+                    loading.value = false
                 }
             } catch (e: Exception) {
                 _responseStopCharge22.value = null
@@ -389,6 +390,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        sendError(e)
                     }
                 })
         )
@@ -420,6 +422,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        sendError(e)
                     }
                 })
         )
