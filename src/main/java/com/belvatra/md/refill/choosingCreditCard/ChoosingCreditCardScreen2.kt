@@ -37,7 +37,7 @@ import com.belvatra.md.refill.chargeAccount.RefillAccountViewModel
 import com.belvatra.md.refill.chargeAccount.UIState
 import com.belvatra.md.refill.chargeWithoutSave.findActivity
 import com.belvatra.md.refill.webView.addInWebView.CreditCardsUiState
-import unnamed.LoadingScreen
+import com.belvatra.md.designsystem.components.LoadingScreen
 
 @Composable
 fun ChoosingCreditCardScreen2(

@@ -37,7 +37,7 @@ import com.belvatra.md.refill.RefillUIState
 import com.belvatra.md.refill.RefillViewModel
 import com.belvatra.md.refill.choosingCreditCard.PaymentMethods
 
-import unnamed.LoadingScreen
+import com.belvatra.md.designsystem.components.LoadingScreen
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -23,7 +23,7 @@ import com.belvatra.md.network.retrofit.BaseUrlProvider
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.util.sendBackData
 import com.belvatra.md.refill.webView.FullscreenWebView
-import unnamed.LoadingScreen
+import com.belvatra.md.designsystem.components.LoadingScreen
 
 @Composable
 internal fun AddCreditCardWebView(

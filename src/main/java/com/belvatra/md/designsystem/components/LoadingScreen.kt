@@ -1,4 +1,4 @@
-package unnamed
+package com.belvatra.md.designsystem.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
