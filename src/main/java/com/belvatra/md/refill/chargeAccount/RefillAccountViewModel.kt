@@ -54,7 +54,7 @@ open class RefillAccountViewModel @Inject constructor(
                 "ro",
                 cardId,
                 reformatValue
-            ).collect(RefillAccountViewModelRefillClosure1x1(this@RefillAccountViewModel))
+            ).collect(RefillResultCollector(this@RefillAccountViewModel))
         }
     }
 
@@ -68,7 +68,7 @@ open class RefillAccountViewModel @Inject constructor(
                 _userInfo.value?.token ?: "",
                 "ro",
                 reformatValue
-            ).collect(RefillAccountViewModelMiaRefillClosure1x1(this@RefillAccountViewModel))
+            ).collect(MiaRefillResultCollector(this@RefillAccountViewModel))
         }
     }
 
@@ -78,7 +78,7 @@ open class RefillAccountViewModel @Inject constructor(
             repository.addCreditCards(
                 _userInfo.value?.token ?: "",
                 amount
-            ).collect(RefillAccountViewModelFetchCreditCardsAddClosure1x1(this@RefillAccountViewModel))
+            ).collect(AddCreditCardResultCollector(this@RefillAccountViewModel))
         }
     }
 

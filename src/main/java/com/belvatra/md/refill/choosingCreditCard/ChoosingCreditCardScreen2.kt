@@ -133,7 +133,7 @@ fun ChoosingCreditCardScreen2(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.White.copy(alpha = 0.4f))
-                    .pointerInput(Unit, ChoosingCreditCardScreen2ChoosingCreditCardScreen2Closure4x1),
+                    .pointerInput(Unit, SwallowTapsHandler),
                 contentAlignment = Alignment.TopStart
             ) {
                 CircularProgressIndicator(

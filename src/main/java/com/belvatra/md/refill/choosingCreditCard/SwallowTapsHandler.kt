@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Swallows taps without reacting to them
-internal object ChoosingCreditCardScreen2ChoosingCreditCardScreen2Closure4x1 : PointerInputEventHandler {
+internal object SwallowTapsHandler : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
             onTap = {  }

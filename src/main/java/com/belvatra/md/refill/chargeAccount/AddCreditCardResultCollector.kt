@@ -5,7 +5,7 @@ import com.belvatra.md.model.creditCards.PostCard
 import com.belvatra.md.refill.webView.addInWebView.CreditCardsUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RefillAccountViewModelFetchCreditCardsAddClosure1x1(
+internal class AddCreditCardResultCollector(
     private val viewModel: RefillAccountViewModel
 ): FlowCollector<Result<PostCard>> {
 

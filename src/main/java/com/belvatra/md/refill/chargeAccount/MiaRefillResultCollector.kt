@@ -4,7 +4,7 @@ import com.belvatra.md.data.model.Result
 import com.belvatra.md.domain.model.RefillAccount
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RefillAccountViewModelMiaRefillClosure1x1(
+internal class MiaRefillResultCollector(
     private val viewModel: RefillAccountViewModel
 ) : FlowCollector<Result<RefillAccount>>{
 
