@@ -1,5 +1,3 @@
-@file:JvmName("FullscreenWebViewKt")
-
 package com.belvatra.md.refill.webView
 
 import android.content.Context
