@@ -196,7 +196,7 @@ fun AddCardAndRefillScreen(
                         onClick = {
                             if (amountText.isNotEmpty()) {
                                 val amount = amountText.toIntOrNull()
-                                if (amount != null && amount >= 50) {
+                                if (amount != null && amount >= Constants.MIN_AMOUNT) {
                                     onNavigateToChooseMethod(amountText)
                                 } else {
                                     refillViewModel.showDialog(R.string.dialog_error_input_min_amount)

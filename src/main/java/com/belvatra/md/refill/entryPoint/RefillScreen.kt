@@ -36,7 +36,7 @@ internal fun RefillEntryPointScreen(
 ) {
     val isRefillProcessActive = remember { mutableStateOf(false) }
     val navController = rememberNavController()
-    val passOnBackClick = remember<(Boolean) -> Unit> { { isRefillProcessActive.value = it } }
+    val setRefillProcessActive = remember<(Boolean) -> Unit> { { isRefillProcessActive.value = it } }
 
     val topBar: @Composable () -> Unit = {
         if (!isRefillProcessActive.value) {
@@ -54,7 +54,7 @@ internal fun RefillEntryPointScreen(
             modifier = modifier.padding(innerPadding),
             stateView = stateView,
             navController = navController,
-            onShowDialog = passOnBackClick)
+            onRefillProcessActive = setRefillProcessActive)
     }
 
 }

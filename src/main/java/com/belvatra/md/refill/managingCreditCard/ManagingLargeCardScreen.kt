@@ -27,6 +27,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 
+import com.belvatra.md.common.Constants
 import com.belvatra.md.designsystem.components.WhiteButton
 import com.belvatra.md.designsystem.components.dialog.ActionDialog
 import com.belvatra.md.designsystem.components.dialog.DialogWithImage
@@ -54,7 +55,7 @@ internal fun ManagingLargeCardScreen(
     val backStackEntry = navController.currentBackStackEntryAsState().value
     val resultData = backStackEntry
         ?.savedStateHandle
-        ?.getLiveData<String>("keyBackForData")
+        ?.getLiveData<String>(Constants.KEY_BACK_WITH_DATE)
 
     if (resultData != null) {
         val observer = remember(refillViewModel) {

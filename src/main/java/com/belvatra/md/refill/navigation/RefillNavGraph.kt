@@ -24,6 +24,7 @@ import com.belvatra.md.common.NavigationRoutes
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.chargeAccount.RefillAccountScreen
 import com.belvatra.md.refill.chargeWithoutSave.AddCardAndRefillScreen
+import com.belvatra.md.refill.entryPoint.RefillEntryPointFragment
 import com.belvatra.md.refill.choosingCreditCard.ChoosingCreditCardScreen2
 import com.belvatra.md.refill.managingCreditCard.ManagementCreditCardsScreen
 import com.belvatra.md.refill.managingCreditCard.ManagingLargeCardScreen
@@ -37,10 +38,10 @@ fun RefillNavGraph(
     modifier: Modifier = Modifier,
     stateView: Int,
     navController: NavHostController,
-    onShowDialog: (Boolean) -> Unit
+    onRefillProcessActive: (Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val startDestination = if (stateView == 1) "add_credit_card_and_refill_with_amount" else "ChoosingCreditCardList"
+    val startDestination = if (stateView == RefillEntryPointFragment.SMALL_ITEM) "add_credit_card_and_refill_with_amount" else "ChoosingCreditCardList"
 
     NavHost(
         navController = navController,
@@ -50,8 +51,8 @@ fun RefillNavGraph(
     ) {
         // Список карт
         composable("ChoosingCreditCardList") {
-            onShowDialog.invoke(false)
-            if (stateView == 1) ManagingLargeCardScreen(modifier, navController)
+            onRefillProcessActive.invoke(false)
+            if (stateView == RefillEntryPointFragment.SMALL_ITEM) ManagingLargeCardScreen(modifier, navController)
             else ManagingLargeCardScreen(modifier, navController)
         }
 
@@ -59,25 +60,25 @@ fun RefillNavGraph(
             route = "refill_with_amount_or_choose_card/{amount}",
             arguments = listOf(navArgument("amount") { type = NavType.StringType }),
         ) { backStackEntry ->
-            onShowDialog.invoke(false)
+            onRefillProcessActive.invoke(false)
             val amountArg = backStackEntry.arguments?.getString("amount") ?: "50"
             ChoosingCreditCardScreen2(modifier, amount = amountArg, navController)
         }
 
         // Менеджмент карт
         composable("ManagingCreditCardList") {
-            onShowDialog.invoke(false)
+            onRefillProcessActive.invoke(false)
             ManagementCreditCardsScreen(navController)
         }
 
         composable("add_credit_card_in_webView") {
             AddCreditCardWebView(modifier, navController)
-            onShowDialog.invoke(true)
+            onRefillProcessActive.invoke(true)
         }
 
         // Добавление карты с пополнением
         composable("add_credit_card_and_refill_with_amount") { backStackEntry ->
-            onShowDialog.invoke(false)
+            onRefillProcessActive.invoke(false)
             AddCardAndRefillScreen(modifier, navController = navController) { chosenAmount ->
                 navController.navigateToMia(chosenAmount)
             }
@@ -97,7 +98,7 @@ fun RefillNavGraph(
             route = "refill_account_with_money/{cardId}",
             arguments = listOf(navArgument("cardId") { type = NavType.StringType }),
         ) { backStackEntry ->
-            onShowDialog.invoke(false)
+            onRefillProcessActive.invoke(false)
             RefillAccountScreen(
                 cardId = backStackEntry.arguments?.getString("cardId"),
                 modifier = modifier,
@@ -110,7 +111,7 @@ fun RefillNavGraph(
         ) { backStackEntry ->
             val url = backStackEntry.arguments?.getString("url") ?: ""
             LaunchedEffect(url) { openUrlInExternalBrowser(context, url) }
-            onShowDialog.invoke(false)
+            onRefillProcessActive.invoke(false)
         }
         composable("loading") {
             Box(

@@ -50,11 +50,11 @@ fun NavGraphBuilder.chooseMethodPayScreen(
 ) {
     composable(
         route = NAVIGATION_METHOD_PAY_ROUTE,
-        arguments = listOf(navArgument("amount") {
+        arguments = listOf(navArgument(AMOUNT) {
             type = NavType.StringType
         })
     ) { backStackEntry ->
-        val amount = backStackEntry.arguments?.getString("amount") ?: "0"
+        val amount = backStackEntry.arguments?.getString(AMOUNT) ?: "0"
         ChoosePaymentMethodScreen(
             modifier = modifier,
             amount = amount,

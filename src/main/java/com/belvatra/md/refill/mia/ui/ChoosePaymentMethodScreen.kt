@@ -42,6 +42,8 @@ import com.belvatra.md.designsystem.theme.gradientWhite
 import com.belvatra.md.domain.model.RefillAccount
 import com.belvatra.md.refill.R
 import com.belvatra.md.refill.chargeAccount.UIState
+import com.belvatra.md.refill.mia.navigation.CREDIT_CARD_ID
+import com.belvatra.md.refill.mia.navigation.MIA
 import com.belvatra.md.refill.mia.viewmodel.MiaViewModel
 
 @Composable
@@ -59,13 +61,13 @@ fun ChoosePaymentMethodScreen(
 
     val methodPay = listOf(
             PaymentMethod(
-                id = "mia",
+                id = MIA,
                 title = stringResource(R.string.choose_method_pay_mia_title),
                 iconResStart = null,
                 iconResEnd = R.drawable.ic_large_mia
             ),
             PaymentMethod(
-                id = "credit_card",
+                id = CREDIT_CARD_ID,
                 title = stringResource(R.string.choose_method_pay_credit_card_title),
                 iconResStart = R.drawable.ic_g_pay,
                 iconResEnd = R.drawable.ic_large_flag_types_card
@@ -78,7 +80,7 @@ fun ChoosePaymentMethodScreen(
         selectedMethodId = selectedMethod.value,
         onMethodSelected = { selectedMethod.value = it },
         onContinue = {
-            if (it == "mia") {
+            if (it == MIA) {
                 miaViewModel.miaRefill()
             }  else {
                onContinue(it, amount)
@@ -296,13 +298,13 @@ fun ChoosePaymentMethodScreen1Preview() {
 
     val methodPay = listOf(
         PaymentMethod(
-            id = "mia",
+            id = MIA,
             title = "MIA",
             iconResStart = null,
             iconResEnd = R.drawable.ic_large_mia
         ),
         PaymentMethod(
-            id = "credit_card",
+            id = CREDIT_CARD_ID,
             title = "Карта",
             iconResStart = R.drawable.ic_g_pay,
             iconResEnd = R.drawable.ic_large_flag_types_card

@@ -43,11 +43,11 @@ open class MiaViewModel
 
         _refillState.value = UIState.Loading
 
-        val t = _userInfo.value?.token ?: ""
-        val l = _userInfo.value?.lang ?: "ro"
+        val token = _userInfo.value?.token ?: ""
+        val lang = _userInfo.value?.lang ?: "ro"
 
         repository
-            .getMiaRefill(t, l, amount.orEmpty())
+            .getMiaRefill(token, lang, amount.orEmpty())
             .collect { result: Result<RefillAccount> ->
                 when (result) {
                     is Result.Success -> _refillState.value = UIState.Success(result.data)
