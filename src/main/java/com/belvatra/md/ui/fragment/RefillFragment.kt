@@ -14,7 +14,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -28,7 +27,7 @@ class RefillFragment : Hilt_RefillFragment() {
     private var _binding: FragmentRefillBinding? = null
     private val binding get() = _binding!!
     private var toolbar: Toolbar? = null
-    private var html: String? = ""
+    private var urlLink: String? = ""
 
     companion object {
         const val FRAGMENT_LABEL = "RefillFragment"
@@ -36,7 +35,7 @@ class RefillFragment : Hilt_RefillFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        html = arguments?.getString("url_link")
+        urlLink = arguments?.getString("url_link")
     }
 
     override fun layoutId() = R.layout.fragment_refill
@@ -115,7 +114,7 @@ class RefillFragment : Hilt_RefillFragment() {
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url == "https://charge-portal.example/conditii-de-efectuare-a-achitarilor-si-platilor/") {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(intent)
                     return true
                 } else if (url.contains("pay.google.com")) {
@@ -130,7 +129,7 @@ class RefillFragment : Hilt_RefillFragment() {
                 return false
             }
         }
-        binding.webView.loadUrl(html.toString())
+        binding.webView.loadUrl(urlLink.toString())
         binding.webView.webChromeClient = WebChromeClient()
         toolbar?.setNavigationOnClickListener {
             Looper.myLooper()?.let { looper ->
@@ -148,7 +147,7 @@ class RefillFragment : Hilt_RefillFragment() {
     private fun initToolBar() {
         binding.toolbarRefill.setNavigationIcon(R.drawable.ic_baseline_arrow_back)
         binding.toolbarRefill.setNavigationOnClickListener {
-            (baseActivity as AppCompatActivity?)?.supportFragmentManager?.popBackStack()
+            baseActivity?.supportFragmentManager?.popBackStack()
         }
         binding.toolbarRefill.title = (getString(R.string.txt_fill_acount))
 
@@ -169,7 +168,7 @@ class RefillFragment : Hilt_RefillFragment() {
     private fun goToMap() {
         Handler().postDelayed({
             setVisibleRefill(true)
-            (baseActivity as AppCompatActivity?)?.supportFragmentManager?.popBackStack()
+            baseActivity?.supportFragmentManager?.popBackStack()
 
         }, 200)
     }

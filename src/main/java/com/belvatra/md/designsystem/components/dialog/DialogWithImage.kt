@@ -103,7 +103,7 @@ fun DialogWithImage(
 
 @Preview
 @Composable
-private fun DialogWithImage() {
+private fun DialogWithImagePreview() {
     Surface {
         DialogWithImage(
             textMsg = "Message",

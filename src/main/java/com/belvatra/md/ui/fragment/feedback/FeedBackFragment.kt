@@ -118,11 +118,11 @@ class FeedBackFragment : Hilt_FeedBackFragment() {
         binding.webView.webChromeClient = WebChromeClient()
         toolbar?.let {
             it.setNavigationOnClickListener {
-                Looper.myLooper()?.let { it1 ->
-                    Handler(it1).postDelayed({
+                Looper.myLooper()?.let { looper ->
+                    Handler(looper).postDelayed({
                         setVisibleRefill(true)
-                        view?.let { it1 ->
-                            Navigation.findNavController(it1).navigateUp()
+                        view?.let { rootView ->
+                            Navigation.findNavController(rootView).navigateUp()
                         }
                     }, 200L)
                 }
