@@ -84,7 +84,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
         binding.includeAuto.spinnerCar.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 viewLifecycleOwner.lifecycleScope.launch(
-                    block = RegisterFragmentClickListenerOnItemSelectedClosure1x1(parent, position, this@RegisterFragment)
+                    block = ShowVendorModels(parent, position, this@RegisterFragment)
                 )
             }
 
@@ -101,13 +101,13 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
     private fun observable() {
         viewLifecycleOwner.lifecycleScope.launch {
-            registerViewModel.country.collect(RegisterFragmentObservableClosure1x1(this@RegisterFragment))
+            registerViewModel.country.collect(CountryListCollector(this@RegisterFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            registerViewModel.nrPhone.collect(RegisterFragmentObservableClosure2x1(this@RegisterFragment))
+            registerViewModel.nrPhone.collect(ConfirmedPhoneCollector(this@RegisterFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            registerViewModel.validateNrPhone.collect(RegisterFragmentObservableClosure3x1(this@RegisterFragment))
+            registerViewModel.validateNrPhone.collect(ValidateNrPhoneCollector(this@RegisterFragment))
         }
         registerViewModel.responseModelCar().observe(viewLifecycleOwner) { setAdapterCar(it.vendors) }
         registerViewModel.getLoad().observe(viewLifecycleOwner) {

@@ -2,7 +2,7 @@ package com.belvatra.md.ui.fragment.authorization.register
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RegisterFragmentObservableClosure2x1(private val fragment: RegisterFragment) : FlowCollector<String> {
+internal class ConfirmedPhoneCollector(private val fragment: RegisterFragment) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         if (value.isNotEmpty()) fragment.binding.buttonRegister.performClick()
     }

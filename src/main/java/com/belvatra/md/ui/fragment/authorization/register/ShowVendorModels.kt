@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Waits briefly, then fills the model list with the models of the chosen vendor.
-internal class RegisterFragmentClickListenerOnItemSelectedClosure1x1(
+internal class ShowVendorModels(
     private val parent: AdapterView<*>?,
     private val position: Int,
     private val fragment: RegisterFragment
