@@ -94,11 +94,11 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            registerViewModel.numberCard.collect(ProfileFragmentObservableClosure2x1(this@ProfileFragment))
+            registerViewModel.numberCard.collect(CardNumberCollector(this@ProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            registerViewModel.responseEdit.collect(ProfileFragmentObservableClosure3x1(this@ProfileFragment))
+            registerViewModel.responseEdit.collect(EditProfileResultCollector(this@ProfileFragment))
         }
 
         registerViewModel.load.observe(viewLifecycleOwner) { load ->

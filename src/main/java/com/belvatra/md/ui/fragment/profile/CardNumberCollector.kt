@@ -2,7 +2,7 @@ package com.belvatra.md.ui.fragment.profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ProfileFragmentObservableClosure2x1(
+internal class CardNumberCollector(
     private val fragment: ProfileFragment,
 ) : FlowCollector<String?> {
 

@@ -4,7 +4,7 @@ import com.belvatra.md.R
 import com.belvatra.md.domain.model.profile.ReturnObjectEdit
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ProfileFragmentObservableClosure3x1(
+internal class EditProfileResultCollector(
     private val fragment: ProfileFragment,
 ) : FlowCollector<ReturnObjectEdit?> {
 
