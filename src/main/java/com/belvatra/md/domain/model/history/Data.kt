@@ -105,7 +105,7 @@ data class Data(
     }
 
     // More specific port names are matched before the shorter ones they contain
-    fun getType_2(): Int {
+    fun getPortType(): Int {
         if (descPort?.uppercase()?.contains("CCS 150") == true) {
             return 5
         }

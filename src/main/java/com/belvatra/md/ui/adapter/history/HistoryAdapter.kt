@@ -15,19 +15,19 @@ import com.belvatra.md.domain.model.history.Data
 import com.belvatra.md.until.getDurationString
 import java.util.Locale
 
-class HistoryAdapter(val context: Context, val currency: String? = "MDL", projects: List<Data>) :
+class HistoryAdapter(val context: Context, val currency: String? = "MDL", dataList: List<Data>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var itemClickListener: OnItemClickListener? = null
-    private var adsList: List<Data> = projects
+    private var historyList: List<Data> = dataList
 
     // 0 = top-up, 1 = charging session, 2 = parking
     override fun getItemViewType(position: Int): Int {
         return when {
-            adsList[position].method == "parking" -> {
+            historyList[position].method == "parking" -> {
                 2
             }
-            adsList[position].type == "add" -> {
+            historyList[position].type == "add" -> {
                 0
             }
             else -> {
@@ -71,19 +71,19 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
     }
 
     override fun getItemCount(): Int {
-        return adsList.size
+        return historyList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             0 -> {
-                (holder as HistoryAdapter.ViewHolderFill).bind(adsList[position])
+                (holder as HistoryAdapter.ViewHolderFill).bind(historyList[position])
             }
             1 -> {
-                (holder as HistoryAdapter.ViewHolderUsed).bind(adsList[position])
+                (holder as HistoryAdapter.ViewHolderUsed).bind(historyList[position])
             }
             2 -> {
-                (holder as ViewHolderParking).bind(adsList[position])
+                (holder as ViewHolderParking).bind(historyList[position])
             }
         }
 
@@ -118,8 +118,8 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
 
         override fun onClick(v: View?) {
             itemClickListener?.onItemClick(adapterPosition)
-            val state = adsList[adapterPosition].expanded
-            adsList[adapterPosition].expanded = !state
+            val state = historyList[adapterPosition].expanded
+            historyList[adapterPosition].expanded = !state
 
             notifyItemChanged(adapterPosition)
         }
@@ -186,7 +186,7 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
             }
 
 
-            when (data.getType_2()) {
+            when (data.getPortType()) {
                 1 -> {
                     mIvType.setImageResource(R.drawable.ic_type_2)
                     mTvType.text = data.getNamePort("AC")
@@ -226,8 +226,8 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
 
         override fun onClick(v: View?) {
             itemClickListener?.onItemClick(adapterPosition)
-            val state = adsList[adapterPosition].expanded
-            adsList[adapterPosition].expanded = !state
+            val state = historyList[adapterPosition].expanded
+            historyList[adapterPosition].expanded = !state
 
             notifyItemChanged(adapterPosition)
         }
@@ -263,8 +263,8 @@ class HistoryAdapter(val context: Context, val currency: String? = "MDL", projec
 
         override fun onClick(v: View?) {
             itemClickListener?.onItemClick(adapterPosition)
-            val state = adsList[adapterPosition].expanded
-            adsList[adapterPosition].expanded = !state
+            val state = historyList[adapterPosition].expanded
+            historyList[adapterPosition].expanded = !state
 
             notifyItemChanged(adapterPosition)
         }

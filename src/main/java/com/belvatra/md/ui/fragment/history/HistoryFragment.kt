@@ -90,15 +90,15 @@ class HistoryFragment : Hilt_HistoryFragment() {
     }
 
     private fun addAddress(dataList: List<Data>?): List<Data> {
-        dataList?.forEach { i ->
-            stations?.find { i.transStation.toString() == it.code }?.let { item ->
-                when (i.transConnector) {
-                    1 -> i.setPort1(item.connector1, i.transConnector)
-                    2 -> i.setPort2(item.connector2, i.transConnector)
-                    3 -> i.setPort3(item.connector3, i.transConnector)
+        dataList?.forEach { data ->
+            stations?.find { data.transStation.toString() == it.code }?.let { item ->
+                when (data.transConnector) {
+                    1 -> data.setPort1(item.connector1, data.transConnector)
+                    2 -> data.setPort2(item.connector2, data.transConnector)
+                    3 -> data.setPort3(item.connector3, data.transConnector)
                 }
 
-                i.addressComplete = item.address.toString()
+                data.addressComplete = item.address.toString()
             }
         }
         return dataList.orEmpty()
@@ -122,11 +122,11 @@ class HistoryFragment : Hilt_HistoryFragment() {
         pinsViewModel.responseRFID().observe(viewLifecycleOwner) {
             if (it.status != "fail" && it.cards.isNotEmpty()) {
 
-                setAdapterCar(it.cards as MutableList<Card>)
+                setAdapterCard(it.cards as MutableList<Card>)
 
             } else if (it.status != "fail" && it.cards.isEmpty()) {
 
-                setAdapterCar(it.cards as MutableList<Card>)
+                setAdapterCard(it.cards as MutableList<Card>)
 
             } else
                 getError(it.status, it.error.toString(), it.code)
@@ -158,12 +158,12 @@ class HistoryFragment : Hilt_HistoryFragment() {
             }
     }
 
-    private fun setAdapterCar(listCar: MutableList<Card>?) {
-        checkNotNull(listCar) { "list with car is null" }
+    private fun setAdapterCard(listCard: MutableList<Card>?) {
+        checkNotNull(listCard) { "list with car is null" }
 
-        listCar.add(0, Card(getString(R.string.all_rfid_card)))
+        listCard.add(0, Card(getString(R.string.all_rfid_card)))
 
-        binding.includeFilter.spinnerCard.adapter = CardAdapter(requireContext(), listCar)
+        binding.includeFilter.spinnerCard.adapter = CardAdapter(requireContext(), listCard)
     }
 
     private fun setTextDate() {
