@@ -45,7 +45,7 @@ class LoginFragment : Hilt_LoginFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listenerClick()
-        focusedEdiText()
+        focusedEditText()
         observable()
         showVersionApp()
     }
@@ -93,21 +93,21 @@ class LoginFragment : Hilt_LoginFragment(), SwipeRefreshLayout.OnRefreshListener
 
 
     private fun checkValidation(): Boolean {
-        var f = true
+        var isCorrect = true
 
         if (binding.tieMail.text.toString().isEmpty()) {
             binding.tilMail.error = getString(R.string.required_fields)
-            f = false
+            isCorrect = false
         }
 
         if (binding.tiePassword.text.toString().isEmpty()) {
             binding.tilPass.error = getString(R.string.required_fields)
-            f = false
+            isCorrect = false
         }
-        return f
+        return isCorrect
     }
 
-    private fun focusedEdiText() {
+    private fun focusedEditText() {
         binding.tieMail.setOnFocusChangeListener { _, _ ->
             binding.tilMail.error = null
             binding.tilMail.isErrorEnabled = false

@@ -42,14 +42,14 @@ class PasswordChangeFragment : BaseFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         clickListener()
-        focusedEdiText()
+        focusedEditText()
         observable()
     }
 
     private fun clickListener() {
         binding.buttonChangePassword?.setOnClickListener {
             if (checkValidation()) {
-                passwordViewModel.editPassword(generateFiled())
+                passwordViewModel.editPassword(generateFields())
             }
         }
         binding.tvProfile?.setOnClickListener {
@@ -79,7 +79,7 @@ class PasswordChangeFragment : BaseFragmentV2() {
     }
 
 
-    private fun generateFiled(): Map<String, String> {
+    private fun generateFields(): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
         map["lang"] = SharedPreference(requireContext()).getLang("ro") ?: "ro"
         map["token"] = user?.token.toString()
@@ -106,7 +106,7 @@ class PasswordChangeFragment : BaseFragmentV2() {
         return result
     }
 
-    private fun focusedEdiText() {
+    private fun focusedEditText() {
         binding.tiePasswordOld.setOnFocusChangeListener { _, _ ->
             binding.tilPassOld.error = null
             binding.tilPassOld.isErrorEnabled = false

@@ -66,7 +66,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
         setLang()
         observable()
         clickListener()
-        focusedEdiText()
+        focusedEditText()
 
         registerViewModel.getModelCar()
     }
@@ -222,7 +222,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
     private fun clickListener() {
         binding.buttonChange.setOnClickListener {
             if (checkValidation()) {
-                registerViewModel.editUser(generateFiled())
+                registerViewModel.editUser(generateFields())
             }
         }
 
@@ -293,7 +293,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
         else -> "ro"
     }
 
-    private fun generateFiled(): Map<String, String> {
+    private fun generateFields(): Map<String, String> {
         val vendor = binding.includeChooseCar.spinnerCar.selectedItem as Vendor?
         val model = binding.includeChooseCar.spinnerModel.selectedItem as Model?
 
@@ -333,7 +333,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
         return isCorrect
     }
 
-    private fun focusedEdiText() {
+    private fun focusedEditText() {
         binding.tieName.setOnFocusChangeListener { _, _ ->
             binding.tilName.error = null
             binding.tilName.isErrorEnabled = false
