@@ -58,11 +58,11 @@ class CheckNumberPhoneViewModel(application: Application): AndroidViewModel(appl
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 DisposableSingleObserver<ValidationMail>(){
-                    override fun onSuccess(mailObj: ValidationMail) {
+                    override fun onSuccess(response: ValidationMail) {
                         _loader.value = false
-                        mailObj.code.also {
-                            if (it == 0) status(StatusMail.Fail(mailObj.error.toString()))
-                            else status(StatusMail.Success(mailObj.success.toString()))
+                        response.code.also {
+                            if (it == 0) status(StatusMail.Fail(response.error.toString()))
+                            else status(StatusMail.Success(response.success.toString()))
                         }
                     }
 

@@ -113,9 +113,9 @@ class InputPhoneNFragment : Hilt_InputPhoneNFragment() {
 
     fun checkFieldsForEmptyValues() {
         binding.apply {
-            val s1 = tieNumberPhone.text.toString()
+            val phone = tieNumberPhone.text.toString()
 
-            btnSendNumber.isEnabled = s1.length >= 8
+            btnSendNumber.isEnabled = phone.length >= 8
         }
     }
 
