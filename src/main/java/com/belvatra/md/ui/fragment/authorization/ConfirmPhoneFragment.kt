@@ -13,6 +13,8 @@ import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentConfirmPhoneBinding
 import com.belvatra.md.ui.activity.MapActivity
+import com.belvatra.md.ui.fragment.authorization.register.KEY_NR_PHONE
+import com.belvatra.md.ui.fragment.authorization.register.REQUEST_NR_PHONE
 import com.belvatra.md.ui.viewmodel.AuthorizationViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.Firebase
@@ -153,8 +155,8 @@ class ConfirmPhoneFragment : Hilt_ConfirmPhoneFragment() {
                     if (task.isSuccessful) {
                         // Sign in success, hand the phone number back to the previous screen
                         setFragmentResult(
-                            "requestNrPhone",
-                            bundleOf("nr_phone" to phoneNumber)
+                            REQUEST_NR_PHONE,
+                            bundleOf(KEY_NR_PHONE to phoneNumber)
                         )
                         findNavController().popBackStack()
                     } else {

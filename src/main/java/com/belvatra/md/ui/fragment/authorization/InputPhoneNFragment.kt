@@ -55,7 +55,7 @@ class InputPhoneNFragment : Hilt_InputPhoneNFragment() {
             when (status) {
                 is StatusMail.Success -> {
                     val bundle = bundleOf(
-                        "nr_phone" to getNumberPhone()
+                        ARG_PHONE to getNumberPhone()
                     )
                     findNavController().navigate(
                         R.id.phone_input_to_confirm,

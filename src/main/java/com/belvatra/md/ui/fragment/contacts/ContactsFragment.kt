@@ -21,6 +21,7 @@ import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentContactsBinding
 import com.belvatra.md.domain.model.contacts.Contacts
 import com.belvatra.md.ui.dialog.terms.BottomSheetFragment
+import com.belvatra.md.ui.dialog.terms.LOAD_TYPE
 import com.belvatra.md.ui.dialog.terms.TermsType
 import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.karumi.dexter.Dexter
@@ -168,7 +169,7 @@ class ContactsFragment : BaseFragmentV2() {
 
     private fun loadUrl(content: String) {
 
-        val args = bundleOf("loading_type_policy" to TermsType.ContactTerms(content))
+        val args = bundleOf(LOAD_TYPE to TermsType.ContactTerms(content))
         val modalBottomSheet = BottomSheetFragment()
         modalBottomSheet.arguments = args
         baseActivity?.supportFragmentManager?.let { modalBottomSheet.show(it, modalBottomSheet.tag) }
