@@ -246,8 +246,7 @@ class AuthorizationViewModel(application: Application) : AndroidViewModel(applic
             .subscribeWith(object : DisposableSingleObserver<InfoUser>() {
                 override fun onSuccess(t: InfoUser) {
                     if (checkLink == false) logInData.value = t else {
-                        val token = t.token
-                        checkBaseUrl(token, t)
+                        checkBaseUrl(t.token, t)
                     }
                 }
 

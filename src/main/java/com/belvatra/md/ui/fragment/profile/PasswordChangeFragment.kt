@@ -35,8 +35,7 @@ class PasswordChangeFragment : BaseFragmentV2() {
         savedInstanceState: Bundle?
     ): View  {
         _binding = FragmentPasswordChangeBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
