@@ -55,7 +55,7 @@ class InputPhoneNFragment : Hilt_InputPhoneNFragment() {
             when (status) {
                 is StatusMail.Success -> {
                     val bundle = bundleOf(
-                        "nr_phone" to getNumberPhone()
+                        ARG_PHONE to getNumberPhone()
                     )
                     findNavController().navigate(
                         R.id.phone_input_to_confirm,
@@ -113,9 +113,9 @@ class InputPhoneNFragment : Hilt_InputPhoneNFragment() {
 
     fun checkFieldsForEmptyValues() {
         binding.apply {
-            val s1 = tieNumberPhone.text.toString()
+            val phone = tieNumberPhone.text.toString()
 
-            btnSendNumber.isEnabled = s1.length >= 8
+            btnSendNumber.isEnabled = phone.length >= 8
         }
     }
 
