@@ -1,5 +1,3 @@
-@file:JvmName("MaperCardsKt")
-
 package com.belvatra.md.data.network.maper
 
 import com.belvatra.md.domain.model.creditCards.CreditCard

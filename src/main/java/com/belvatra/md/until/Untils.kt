@@ -62,13 +62,12 @@ fun String?.floatToInt(): Int {
 }
 
 fun String?.formatToDoubleString(): String {
-    val value = when {
+    return when {
         this.equals("null") -> "0"
         else -> {
             String.format("%.2f", this?.toFloat() ?: 0f)
         }
     }
-    return value
 }
 
 fun Double?.format(digits: Int) = String.format("%.${digits}f", this ?: 0.0)
