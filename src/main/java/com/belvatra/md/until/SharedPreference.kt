@@ -58,9 +58,7 @@ class SharedPreference(val context: Context) {
 
     fun getUser(): InfoUser? {
         try {
-            val user: InfoUser? =
-                Gson().fromJson(getValueString("user_data_"), InfoUser::class.java)
-            return user
+            return Gson().fromJson(getValueString("user_data_"), InfoUser::class.java)
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -94,9 +92,7 @@ class SharedPreference(val context: Context) {
 
     fun getCharging(): DecodeData? {
         try {
-            val chargingInfo: DecodeData? =
-                Gson().fromJson(getValueString(TAG_LAST_CHARGE), DecodeData::class.java)
-            return chargingInfo
+            return Gson().fromJson(getValueString(TAG_LAST_CHARGE), DecodeData::class.java)
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -119,9 +115,9 @@ class SharedPreference(val context: Context) {
 
     fun clearStoppedTransactions() {
         val editor = sharedPref.edit()
-        editor.remove("stop-station-transaction")
-        editor.remove("stop-station-name")
-        editor.remove("stop-station-time-stemp")
+        editor.remove(Constants.Sockets.STATION_STOPPED_TRANSACTION)
+        editor.remove(Constants.Sockets.STOPPED_STATION_NAME)
+        editor.remove(Constants.Sockets.STOPPED_STATION_TIME)
         editor.apply()
     }
 
