@@ -66,15 +66,15 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun listenerAnimation() {
         binding.animationView.addAnimatorListener(
             object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
-                    onStart1()
+                override fun onAnimationEnd(animation: Animator) {
+                    openNextScreen()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             },
         )
     }
@@ -91,7 +91,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }, splashScreenDuration)
     }
 
-    private fun scheduleSplashScreen1() {
+    private fun scheduleMapScreen() {
         val splashScreenDuration = getSplashScreenDuration()
         Handler(Looper.getMainLooper()).postDelayed({
             scope.cancel()
@@ -105,12 +105,12 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun getSplashScreenDuration() = 200L
 
     private fun logIn() {
-        val creed = mutableMapOf<String, String>()
+        val credentials = mutableMapOf<String, String>()
         if (pwd.isNotEmpty() && usr.isNotEmpty()) {
-            creed["login"] = usr
-            creed["password"] = pwd
+            credentials["login"] = usr
+            credentials["password"] = pwd
 
-            logInViewModel.logIn(creed)
+            logInViewModel.logIn(credentials)
         }
     }
 
@@ -128,11 +128,11 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    fun onStart1() {
+    fun openNextScreen() {
         user = SharedPreference(this).getUser()
 
         if (user != null) {
-            scheduleSplashScreen1()
+            scheduleMapScreen()
         } else {
             val language = SharedPreference(this).getLang("")
 
