@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.belvatra.md.BuildConfig
 import com.belvatra.md.R
 import com.belvatra.md.domain.model.user.InfoUser
 import com.belvatra.md.ui.activity.MainActivity
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint(Fragment::class)
-open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
+abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
 
     private var activity: AppCompatActivity? = null
     @get:JvmName("getUserInfo")
@@ -148,7 +149,7 @@ open abstract class BaseFragmentV2 : Hilt_BaseFragmentV2() {
     }
 
     fun showVersion(): String {
-        return "Version : 1.8.10"
+        return "Version : ${BuildConfig.VERSION_NAME}"
     }
 
     private suspend fun getPasswordFromEncryptedPrefs(result:(String) -> Unit) {

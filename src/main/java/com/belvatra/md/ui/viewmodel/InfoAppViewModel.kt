@@ -2,6 +2,7 @@ package com.belvatra.md.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.belvatra.md.BuildConfig
 import com.belvatra.md.domain.usecase.GetPrivacyUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class InfoAppViewModel @Inject constructor(
     }
 
     private fun getInfoApp() = viewModelScope.launch {
-        getPrivacyUseCase.invoke("1.8.10").collect {
+        getPrivacyUseCase.invoke(BuildConfig.VERSION_NAME).collect {
             _shouldShowUpdateDialog.value = it
         }
     }
