@@ -1,7 +1,7 @@
 package com.belvatra.md.listener
 
 interface EncryptedPrefsInterface {
-    fun saveUsername(password: String)
+    fun saveUsername(username: String)
     fun deleteUserName()
     fun savePassword(password: String)
     fun deletePassword()

@@ -53,13 +53,13 @@ class CheckableCardView : CardView, Checkable {
             )
             try {
                 val text = ta.getString(R.styleable.CheckableCardView_card_text)
-                val iconResId = ta.getDrawable(R.styleable.CheckableCardView_card_icon)
+                val iconDrawable = ta.getDrawable(R.styleable.CheckableCardView_card_icon)
                 val textView = findViewById<TextView>(R.id.text)
                 iconView = findViewById(R.id.icon)
 
                 text?.let { textView.text = it }
 
-                iconResId?.let {
+                iconDrawable?.let {
                     iconView?.setImageDrawable(it)
                     if (checkedState) {
                         iconView?.setColorFilter(

@@ -16,7 +16,7 @@ abstract class DataModule {
 
     @Binds
     internal abstract fun bindsManageCreditCardsRepository(
-        topicsRepository: ManageRepositoryImpl
+        manageRepository: ManageRepositoryImpl
     ): ManageCardsRepository
 
     @Binds

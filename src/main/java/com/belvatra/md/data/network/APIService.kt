@@ -192,7 +192,7 @@ interface APIService {
     @HTTP(method = "DELETE", path = "api/push/device", hasBody = true)
     @FormUrlEncoded
     suspend fun deleteNotification(
-        @Field("deviceToken", encoded = false) body: String,
+        @Field("deviceToken", encoded = false) deviceToken: String,
         @Field("token", encoded = false) userToken: String,
     ): Response<Any>
 

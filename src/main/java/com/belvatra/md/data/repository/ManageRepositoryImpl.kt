@@ -139,16 +139,16 @@ class ManageRepositoryImpl @Inject constructor(
 
     override suspend fun checkPayments(url: String): Flow<Result<Transaction>> = flow {
         try {
-            val deleteCard = optionalApi.loadCustomURL(url)
-            if (deleteCard.isSuccessful) {
-                val creditCardRes = deleteCard.body()
-                if (creditCardRes != null) {
-                    emit(Result.Success(creditCardRes.toTransaction()))
+            val transaction = optionalApi.loadCustomURL(url)
+            if (transaction.isSuccessful) {
+                val transactionRes = transaction.body()
+                if (transactionRes != null) {
+                    emit(Result.Success(transactionRes.toTransaction()))
                 } else {
                     emit(Result.Success(Transaction()))
                 }
             } else {
-                emit(Result.Error(deleteCard.message()))
+                emit(Result.Error(transaction.message()))
             }
         } catch (e: Exception) {
             val message = processError(e)
@@ -181,15 +181,15 @@ class ManageRepositoryImpl @Inject constructor(
     private fun processError(e: Throwable): String {
         return when (e) {
             // SocketTimeoutException is an IOException, so it must be checked first
-            is SocketTimeoutException -> "Request timeout. The server did not respond in time."
-            is IOException -> "Network connectivity error. Please check your connection."
-            is SerializationException -> "Data processing error. The response could not be processed."
+            is SocketTimeoutException -> Errors.TIMEOUT_ERROR
+            is IOException -> Errors.NETWORK_ERROR
+            is SerializationException -> Errors.SERIALIZATION_ERROR
             is HttpException -> {
                 val code = e.code()
                 val message = e.message
                 Errors.httpError(code, message ?: "Unknown HTTP Error")
             }
-            else -> "Unknown error occurred."
+            else -> Errors.UNKNOWN_ERROR
         }
     }
 }
