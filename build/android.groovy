@@ -81,7 +81,7 @@ rs.ignoreArtifactDescriptorRepositories = true   // only the project's repositor
 def repos = project.remoteProjectRepositories
 
 // ---- 0. sources: copy the app's (and the tests') source dirs into target/generated-sources, leaving out the
-//         committed Hilt output (app.excludeGenerated) and the files not yet in the build (app.notInBuild) ----
+//         committed Hilt output (app.excludeGenerated) and the files kept out of the build (app.notInBuild) ----
 def syncSources = { String dirsProp, String outName ->
     def out = new File(target, "generated-sources/${outName}")
     def exclude = ~(props['app.excludeGenerated'] ?: '^$')

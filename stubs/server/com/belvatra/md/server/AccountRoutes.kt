@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for accounts (issue 4): password recovery, the car catalogue (vendors.json beside
+ * Stand-in server endpoints for accounts: password recovery, the car catalogue (vendors.json beside
  * seed.json), the e-mail/phone checks (ValidationMail: code 0 = taken) and registration, which adds the user
  * that api/authorization then logs in.
  */

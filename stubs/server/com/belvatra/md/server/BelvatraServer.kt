@@ -3,7 +3,7 @@
  * commands the charging stations, so it is not rebuilt: this is a small in-memory server on 127.0.0.1 (port
  * chosen at start) on MockWebServer with a Dispatcher. It answers from its state (ServerState, seeded from
  * seed.json) and from what was sent; it records every request in [BelvatraServer.received].
- * JSON keys follow notes/data.md 1.5 and the app's Gson models; every key is sent.
+ * JSON keys follow the app's Gson models; every key is sent.
  */
 package com.belvatra.md.server
 
@@ -57,7 +57,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
         server.shutdown()
     }
 
-    // ---- accessors for tests and later endpoints ----
+    // ---- accessors for tests and endpoints ----
 
     fun <T> locked(block: () -> T): T = synchronized(lock, block)
     val users: List<User> get() = locked { state.users.toList() }
@@ -119,7 +119,7 @@ class BelvatraServer(seedResource: String = "/seed.json") {
         }
     }
 
-    /** One branch per endpoint; later endpoints are added here. */
+    /** One branch per endpoint. */
     private fun route(r: Received): MockResponse = when (r.path) {
         "api/authorization" -> authorization(r)
         "api/api_url" -> apiUrl(r)
