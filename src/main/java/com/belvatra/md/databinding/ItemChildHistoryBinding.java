@@ -89,7 +89,7 @@ public final class ItemChildHistoryBinding implements ViewBinding {
 
   @NonNull
   public static ItemChildHistoryBinding bind(@NonNull View rootView) {
-    // Each lookup records its id so that the first missing view can be reported.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.ivTypeCable;

@@ -71,7 +71,7 @@ public final class ItemChildHistoryParkingBinding implements ViewBinding {
 
   @NonNull
   public static ItemChildHistoryParkingBinding bind(@NonNull View rootView) {
-    // Each lookup records its id so that the first missing view can be reported.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.text_price_1_kwh;

@@ -48,7 +48,7 @@ public final class ItemContactAddressBinding implements ViewBinding {
 
   @NonNull
   public static ItemContactAddressBinding bind(@NonNull View rootView) {
-    // A missing required child breaks out with its id for the error message.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.txt_address;

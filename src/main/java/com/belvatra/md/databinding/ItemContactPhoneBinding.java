@@ -67,7 +67,7 @@ public final class ItemContactPhoneBinding implements ViewBinding {
 
   @NonNull
   public static ItemContactPhoneBinding bind(@NonNull View rootView) {
-    // A missing required child breaks out with its id for the error message.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.ivTelegram;

@@ -138,7 +138,7 @@ public final class ItemStationBinding implements ViewBinding {
 
   @NonNull
   public static ItemStationBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first missing view.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.buttonA;

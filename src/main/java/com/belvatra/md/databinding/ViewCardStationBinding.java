@@ -136,7 +136,7 @@ public final class ViewCardStationBinding implements ViewBinding {
 
   @NonNull
   public static ViewCardStationBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first missing view.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.buttonA;

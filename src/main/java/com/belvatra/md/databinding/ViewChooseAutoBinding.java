@@ -62,7 +62,7 @@ public final class ViewChooseAutoBinding implements ViewBinding {
 
   @NonNull
   public static ViewChooseAutoBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first missing view.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.hint_auto1;

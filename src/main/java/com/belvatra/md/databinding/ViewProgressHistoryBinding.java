@@ -107,7 +107,7 @@ public final class ViewProgressHistoryBinding implements ViewBinding {
 
   @NonNull
   public static ViewProgressHistoryBinding bind(@NonNull View rootView) {
-    // On the first missing child, break out with its id and report it below.
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.tvChargedValue;
