@@ -98,7 +98,7 @@ class ChargingTest {
         AppHost.idle(100)
     }
 
-    /** Chooses the station as a marker tap does (the QR path belongs to the stations issue). */
+    /** Chooses the station as a marker tap does. */
     private fun openStation(map: MapActivity, code: String): ChargeFragment {
         SharedPreference(context).save("last_station_access", code)
         map.selectItem(R.id.navigation_charge)
