@@ -244,15 +244,15 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
         }
 
         pinsViewModel.reservation.observe(this) {
-            lifecycleScope.launch(block = MapActivityObservableClosure10x1(this@MapActivity))
+            lifecycleScope.launch(block = DelayedPinRefresh(this@MapActivity))
         }
 
         lifecycleScope.launchWhenStarted {
-            pinsViewModel.checkStation.collect(MapActivityObservableClosure11x1(this@MapActivity))
+            pinsViewModel.checkStation.collect(StopParkingBroadcaster(this@MapActivity))
         }
 
         lifecycleScope.launchWhenStarted {
-            shareViewModel.mainLoader.collect(MapActivityObservableClosure12x1(this@MapActivity))
+            shareViewModel.mainLoader.collect(MainLoaderIndicatorCollector(this@MapActivity))
         }
     }
 
@@ -544,7 +544,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
 
     private fun sendDataReserved(stationList: List<Station>) {
         val lastStation = SharedPreference(this).getValueString("last_station_access")
-        lifecycleScope.launch(block = MapActivitySendDataReservedClosure(stationList, lastStation))
+        lifecycleScope.launch(block = ReservationDataUpdater(stationList, lastStation))
     }
 
     override fun refreshTopBar() {

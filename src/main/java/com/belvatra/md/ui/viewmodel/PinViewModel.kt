@@ -243,7 +243,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                     .doFinally {
                         loading.value = false
                     }
-                    .subscribeWith(PinViewModelStartChargeClosure1x2(this@PinViewModel))
+                    .subscribeWith(StartChargeObserver(this@PinViewModel))
             )
         }
 
@@ -349,7 +349,7 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
             try {
                 val sendStopChargeResult = withContext(
                     Dispatchers.IO,
-                    PinViewModelSendMessageViaSocketSuccessClosure1x1(this@PinViewModel, msg)
+                    SocketMessageSender(this@PinViewModel, msg)
                 )
                 if (sendStopChargeResult == true) {
                     Timber.e("Message sent successfully")

@@ -273,7 +273,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     private fun observable() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ChargeFragmentObservableClosure1x1(this@ChargeFragment))
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ChargeFragmentObservers(this@ChargeFragment))
         }
         pinsViewModel.getError().observe(
             viewLifecycleOwner,
@@ -332,7 +332,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
                     SharedPreference(requireContext()).resetLastCharge()
                     if (reservationConnector != null) {
                         stopReservation()
-                        lifecycleScope.launch(block = ChargeFragmentOnClickListenerOnItemClickClosure5x1(this@ChargeFragment, station))
+                        lifecycleScope.launch(block = DelayedChargeStart(this@ChargeFragment, station))
                     } else if (isStationDC()) {
                         startCharging(station?.postNumber.toString())
                     } else {

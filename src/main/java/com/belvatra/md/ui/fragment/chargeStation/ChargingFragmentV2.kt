@@ -135,7 +135,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                ChargingFragmentV2ObservableClosure1x1(this@ChargingFragmentV2)
+                ChargingFragmentV2Observers(this@ChargingFragmentV2)
             )
         }
 

@@ -391,11 +391,11 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                HomeFragmentObservableClosure1x1(this@HomeFragment)
+                MarkerStatusUpdater(this@HomeFragment)
             )
         }
 
-        pinsViewModel.responsePin().observe(viewLifecycleOwner, HomeFragmentSamAndroidxLifecycleObserverClosure0 { properties -> properties as PinProperties?
+        pinsViewModel.responsePin().observe(viewLifecycleOwner, LambdaObserver { properties -> properties as PinProperties?
             if (properties != null && properties.status != "fail") {
                 (activity as MapActivity).setAmount(
                     properties.contact?.amount,
@@ -409,14 +409,14 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
             }
         })
 
-        pinsViewModel.goToParkingFragment().observe(viewLifecycleOwner, HomeFragmentSamAndroidxLifecycleObserverClosure0 { parking -> parking as Parking
+        pinsViewModel.goToParkingFragment().observe(viewLifecycleOwner, LambdaObserver { parking -> parking as Parking
             pinsViewModel.setLoader(false)
             findNavController().navigate(
                 HomeFragmentDirections.actionNavigationHomeToParkingInfoFragment(parking)
             )
         })
 
-        bottomSheetBehavior.addBottomSheetCallback(HomeFragmentObservableClosure4())
+        bottomSheetBehavior.addBottomSheetCallback(NoOpBottomSheetCallback())
     }
 
     private fun getError(status: String?, message: String?, code: Int?) {

@@ -3,7 +3,7 @@ package com.belvatra.md.ui.fragment.location
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class HomeFragmentObservableClosure4 internal constructor() : BottomSheetBehavior.BottomSheetCallback() {
+class NoOpBottomSheetCallback internal constructor() : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}

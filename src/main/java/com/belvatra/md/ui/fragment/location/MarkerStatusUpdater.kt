@@ -3,7 +3,7 @@ package com.belvatra.md.ui.fragment.location
 import com.belvatra.md.listener.service.AppDataService
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeFragmentObservableClosure1x1(
+internal class MarkerStatusUpdater(
     private val fragment: HomeFragment,
 ) : suspend (CoroutineScope) -> Unit {
 

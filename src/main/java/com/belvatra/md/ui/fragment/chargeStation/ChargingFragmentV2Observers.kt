@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ChargingFragmentV2ObservableClosure1x1(
+class ChargingFragmentV2Observers(
     private val fragment: ChargingFragmentV2
 ) : suspend (CoroutineScope) -> Unit {
 

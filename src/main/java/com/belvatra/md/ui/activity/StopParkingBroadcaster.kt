@@ -5,7 +5,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.belvatra.md.domain.model.status.SoketStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MapActivityObservableClosure11x1(
+internal class StopParkingBroadcaster(
     private val mapActivity: MapActivity,
 ) : FlowCollector<SoketStatus?> {
 

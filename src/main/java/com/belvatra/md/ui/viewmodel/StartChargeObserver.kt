@@ -3,13 +3,8 @@ package com.belvatra.md.ui.viewmodel
 import com.belvatra.md.domain.model.status.StatusStation
 import io.reactivex.observers.DisposableSingleObserver
 
-class PinViewModelStartChargeClosure1x2 internal constructor(model: PinViewModel) :
+class StartChargeObserver internal constructor(private val model: PinViewModel) :
     DisposableSingleObserver<StatusStation>() {
-    private val model: PinViewModel
-
-    init {
-        this.model = model
-    }
 
     override fun onSuccess(t: StatusStation) {
         model.responseStatusStation.value = t

@@ -1,10 +1,13 @@
-package com.belvatra.md.ui.fragment.chargeStation
+package com.belvatra.md.ui.fragment.location
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ChargeFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
-    Observer<Any?>, FunctionAdapter {
+internal class LambdaObserver(
+    private val function: (Any?) -> Unit,
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) = function(value)
+
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
@@ -15,8 +18,4 @@ internal class ChargeFragmentSamAndroidxLifecycleObserverClosure0(private val fu
     }
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
-
-    override fun onChanged(value: Any?) {
-        function(value)
-    }
 }

@@ -3,7 +3,7 @@ package com.belvatra.md.ui.activity
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MapActivityObservableClosure12x1(
+internal class MainLoaderIndicatorCollector(
     private val mapActivity: MapActivity,
 ) : FlowCollector<Boolean> {
 

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Refreshes the map pins after a one second pause.
-internal class MapActivityObservableClosure10x1(
+internal class DelayedPinRefresh(
     private val mapActivity: MapActivity,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(1000)
         mapActivity.refreshPin()
     }

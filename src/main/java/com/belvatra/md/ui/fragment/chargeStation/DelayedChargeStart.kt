@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Waits two seconds, then starts charging a DC station or opens the charge view otherwise.
-internal class ChargeFragmentOnClickListenerOnItemClickClosure5x1(
+internal class DelayedChargeStart(
     private val fragment: ChargeFragment,
     private val station: ConnectorItem?
 ) : suspend (CoroutineScope) -> Unit {

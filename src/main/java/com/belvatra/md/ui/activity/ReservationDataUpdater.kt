@@ -4,12 +4,12 @@ import com.belvatra.md.domain.model.pin.Station
 import com.belvatra.md.listener.service.AppDataService
 import kotlinx.coroutines.CoroutineScope
 
-internal class MapActivitySendDataReservedClosure(
+internal class ReservationDataUpdater(
     private val list: List<Station>?,
     private val idStation: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         AppDataService.updateReservation(list?.find { idStation == it.code }, list)
     }
 }

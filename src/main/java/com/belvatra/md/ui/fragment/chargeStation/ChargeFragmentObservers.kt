@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 // Starts the fragment's observers, each in its own coroutine of the given scope.
-internal class ChargeFragmentObservableClosure1x1(
+internal class ChargeFragmentObservers(
     private val fragment: ChargeFragment
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -39,7 +39,7 @@ internal class ChargeFragmentObservableClosure1x1(
         scope.launch {
             fragment.pinsViewModel.responseCancelReservation.observe(
                 fragment.viewLifecycleOwner,
-                ChargeFragmentSamAndroidxLifecycleObserverClosure0 { response ->
+                LambdaObserver { response ->
                     if (response is StatusStation) {
                         fragment.lifecycleScope.launch {
                             (fragment.activity as MapActivity).sendMessageSocket(
@@ -57,7 +57,7 @@ internal class ChargeFragmentObservableClosure1x1(
         scope.launch {
             fragment.pinsViewModel.loading.observe(
                 fragment.viewLifecycleOwner,
-                ChargeFragmentSamAndroidxLifecycleObserverClosure0 { isLoading ->
+                LambdaObserver { isLoading ->
                     if (isLoading == true) fragment.binding?.includeLoader?.mLoader?.visibility = View.VISIBLE
                 }
             )

@@ -1,13 +1,10 @@
-package com.belvatra.md.ui.fragment.location
+package com.belvatra.md.ui.fragment.chargeStation
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class HomeFragmentSamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit,
-) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) = function(value)
-
+internal class LambdaObserver(private val function: (Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
@@ -18,4 +15,8 @@ internal class HomeFragmentSamAndroidxLifecycleObserverClosure0(
     }
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx2.await
  * Sends [msg] over the application's socket and waits for the result;
  * null when there is no socket.
  */
-internal class PinViewModelSendMessageViaSocketSuccessClosure1x1(
+internal class SocketMessageSender(
     private val model: PinViewModel,
     private val msg: String
 ) : suspend (CoroutineScope) -> Boolean? {
