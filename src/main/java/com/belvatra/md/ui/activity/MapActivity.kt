@@ -33,6 +33,7 @@ import com.belvatra.md.listener.managerEvent.EventObserver
 import com.belvatra.md.listener.service.AppDataService
 import com.belvatra.md.ui.dialog.ParkingDialog
 import com.belvatra.md.ui.dialog.RoundedDialog
+import com.belvatra.md.ui.dialog.TAG_STATION_INFO
 import com.belvatra.md.ui.dialog.UpdateDialog
 import com.belvatra.md.ui.fragment.chargeStation.ChargingFragmentV2
 import com.belvatra.md.ui.viewmodel.InfoAppViewModel
@@ -132,7 +133,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
 
     private fun listenerUpdate() {
         val intentFilter = IntentFilter().apply {
-            addAction("receive_notification_station")
+            addAction(BROADCAST_NOTIFICATION)
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(broadCastReceiver, intentFilter)
     }
@@ -140,7 +141,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     private val broadCastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                "receive_notification_station" -> {
+                BROADCAST_NOTIFICATION -> {
                     pinsViewModel.getInfoParking(user?.token.toString())
                 }
             }
@@ -189,7 +190,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
         pinsViewModel.goToParkingDialog().observe(this) {
             ParkingDialog.newInstance(it) {
                 pinsViewModel.getInfoParking(user?.token.toString())
-            }.show(supportFragmentManager, "station_info_timer")
+            }.show(supportFragmentManager, TAG_STATION_INFO)
         }
 
         pinsViewModel.goToParkingFragment().observe(this) {
@@ -199,7 +200,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
 
         pinsViewModel.checkParkingView().observe(this) {
             if (it) {
-                val infoDialog = supportFragmentManager.findFragmentByTag("station_info_timer")
+                val infoDialog = supportFragmentManager.findFragmentByTag(TAG_STATION_INFO)
                 if (infoDialog != null) {
                     (infoDialog as ParkingDialog).dismiss()
                 }
@@ -211,8 +212,8 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
                 return@observe
             it.let { payload ->
                 if (payload.stopParking == true) {
-                    val intent = Intent("stop_parking").apply {
-                        putExtra("charge_status_pay_load", payload as Serializable)
+                    val intent = Intent(BROADCAST_STOP_PARKING).apply {
+                        putExtra(BROADCAST_PAYLOAD, payload as Serializable)
                     }
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
                 }else{
@@ -304,7 +305,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
             if (navController.currentDestination?.id == R.id.parking_info_fragment)
                 return
             navController.navigate(
-                R.id.parking_info_fragment, bundleOf("parkin_info_args" to parking)
+                R.id.parking_info_fragment, bundleOf(ARGS_PARKING_INFO to parking)
             )
             disableMenuClick(isEnable = false, isVisibleProgress = false)
         } else {

@@ -19,6 +19,7 @@ import com.belvatra.md.domain.model.pin.Station
 import com.belvatra.md.domain.model.user.InfoUser
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.adapter.StationReservationAdapter
+import com.belvatra.md.ui.fragment.location.TAG_STATION_OBJ
 import com.belvatra.md.ui.viewmodel.PinViewModel
 import com.belvatra.md.until.SharedPreference
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -54,7 +55,7 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
 
 
         user = context?.let { SharedPreference(it).getUser() }
-        station = arguments?.getSerializable("station_obj") as Station?
+        station = arguments?.getSerializable(TAG_STATION_OBJ) as Station?
         arrayStation = if (station == null) mutableListOf() else station?.getArrayConnectors()!!
 
 

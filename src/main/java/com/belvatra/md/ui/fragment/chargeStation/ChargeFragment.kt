@@ -32,10 +32,15 @@ import com.belvatra.md.domain.model.pin.ConnectorItem
 import com.belvatra.md.domain.model.pin.Station
 import com.belvatra.md.domain.model.status.SoketStatus
 import com.belvatra.md.domain.model.user.Contact
+import com.belvatra.md.ui.activity.BROADCAST_CLOSE_LOADER
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.adapter.StationAdapter
+import com.belvatra.md.ui.dialog.ARG_STATION_LAT
+import com.belvatra.md.ui.dialog.ARG_STATION_LONG
+import com.belvatra.md.ui.dialog.ARG_STATION_TITLE
 import com.belvatra.md.ui.dialog.BottomSheetDirection
 import com.belvatra.md.ui.dialog.BottomSheetReserve
+import com.belvatra.md.ui.fragment.location.TAG_STATION_OBJ
 import com.belvatra.md.ui.viewmodel.AuthorizationViewModel
 import com.belvatra.md.ui.viewmodel.PinViewModel
 import com.belvatra.md.ui.viewmodel.ShareViewModel
@@ -73,7 +78,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
     private val broadCastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(contxt: Context?, intent: Intent?) {
             when (intent?.action) {
-                "close_loader" -> {
+                BROADCAST_CLOSE_LOADER -> {
                     if (isAdded && view != null)
                         binding?.includeLoader?.mLoader?.visibility = View.GONE
                     cancelDialog()
@@ -264,7 +269,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     private fun listenerUpdate() {
         val intentFilter = IntentFilter()
-        intentFilter.addAction("close_loader")
+        intentFilter.addAction(BROADCAST_CLOSE_LOADER)
         baseActivity?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(broadCastReceiver, intentFilter)
@@ -358,9 +363,9 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     private fun showSheetChooseDirections() {
         bundleOf(
-            "arg_latitude" to station?.lat,
-            "arg_longitude" to station?.lng,
-            "arg_title_station" to station?.name.toString()
+            ARG_STATION_LAT to station?.lat,
+            ARG_STATION_LONG to station?.lng,
+            ARG_STATION_TITLE to station?.name.toString()
         ).also {
             BottomSheetDirection().apply {
                 arguments = it
@@ -409,7 +414,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
     }
 
     private fun showBottomSheetDialogFragment() {
-        bundleOf("station_obj" to station).also {
+        bundleOf(TAG_STATION_OBJ to station).also {
             BottomSheetReserve().apply {
                 arguments = it
                 baseActivity?.supportFragmentManager?.let { show(it, tag) }

@@ -102,8 +102,8 @@ class ChargingFragmentV2 : BaseFragmentV2() {
     private fun getData() {
         arguments?.let { bundle ->
             status = bundle.getSerializable("charge_status_pay_load") as? DecodeData
-            codeStation = bundle.getString("arg_station_code_charge")
-            postNumber = bundle.getString("arg_post_umber_charge")
+            codeStation = bundle.getString(ARG_CODE_STATION)
+            postNumber = bundle.getString(ARG_POST_NUMBER)
         }
         if (status == null && codeStation.isNullOrEmpty().not()) {
             status = baseActivity?.let { SharedPreference(it).getCharging() }

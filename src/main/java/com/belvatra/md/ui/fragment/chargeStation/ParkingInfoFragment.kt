@@ -22,6 +22,10 @@ import androidx.navigation.fragment.findNavController
 import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentParkingInfoBinding
 import com.belvatra.md.domain.model.status.SoketStatus
+import com.belvatra.md.ui.activity.BROADCAST_CHANGING_STATUS
+import com.belvatra.md.ui.activity.BROADCAST_NOTIFICATION
+import com.belvatra.md.ui.activity.BROADCAST_PAYLOAD
+import com.belvatra.md.ui.activity.BROADCAST_STOP_PARKING
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.viewmodel.ShareViewModel
 import com.belvatra.md.until.SharedPreference
@@ -95,14 +99,14 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
     private val broadCastReceiver = object : BroadcastReceiver() {
         override fun onReceive(contxt: Context?, intent: Intent?) {
             when (intent?.action) {
-                "stop_parking" -> {
+                BROADCAST_STOP_PARKING -> {
 
-                    val data = intent.getSerializableExtra("charge_status_pay_load") as SoketStatus?
+                    val data = intent.getSerializableExtra(BROADCAST_PAYLOAD) as SoketStatus?
 
                     checkCloseStation(data?.from, data?.payload?.connectorId.toString(), data?.stopParking)
                 }
 
-                "receive_notification_station", "action_change_status" -> {
+                BROADCAST_NOTIFICATION, BROADCAST_CHANGING_STATUS -> {
                 }
             }
         }
@@ -111,8 +115,8 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
 
     private fun listenerUpdate(){
         val intent = IntentFilter()
-        intent.addAction("stop_parking")
-        intent.addAction("receive_notification_station")
+        intent.addAction(BROADCAST_STOP_PARKING)
+        intent.addAction(BROADCAST_NOTIFICATION)
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCastReceiver, intent )
     }
 

@@ -122,11 +122,11 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
         activity?.let {
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(it)
 
-            dc = SharedPreference(it).getValueBoolean("filter_chademo_stations", false)
-            ccs = SharedPreference(it).getValueBoolean("filter_CCS_stations", false)
-            type2 = SharedPreference(it).getValueBoolean("filter_type2_stations", false)
-            gbtDc = SharedPreference(it).getValueBoolean("filter_gbt_dc_stations", false)
-            gbtAc = SharedPreference(it).getValueBoolean("filter_gbt_ac_stations", false)
+            dc = SharedPreference(it).getValueBoolean(TAG_FILTER_CHADEMO, false)
+            ccs = SharedPreference(it).getValueBoolean(TAG_FILTER_CSS, false)
+            type2 = SharedPreference(it).getValueBoolean(TAG_FILTER_TYPE2, false)
+            gbtDc = SharedPreference(it).getValueBoolean(TAG_FILTER_GBT_DC, false)
+            gbtAc = SharedPreference(it).getValueBoolean(TAG_FILTER_GBT_AC, false)
         }
         getUser()
     }
@@ -220,7 +220,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 dc = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_chademo_stations",
+                        TAG_FILTER_CHADEMO,
                         isCheck
                     )
                 }
@@ -234,7 +234,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 ccs = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_CCS_stations",
+                        TAG_FILTER_CSS,
                         isCheck
                     )
                 }
@@ -248,7 +248,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 type2 = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_type2_stations",
+                        TAG_FILTER_TYPE2,
                         isCheck
                     )
                 }
@@ -262,7 +262,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 gbtDc = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_gbt_dc_stations",
+                        TAG_FILTER_GBT_DC,
                         isCheck
                     )
                 }
@@ -276,7 +276,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 gbtAc = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_gbt_ac_stations",
+                        TAG_FILTER_GBT_AC,
                         isCheck
                     )
                 }
@@ -550,7 +550,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 if (e.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     try {
                         val resolvable = (e as ResolvableApiException)
-                        resolvable.startResolutionForResult(requireActivity(), 43)
+                        resolvable.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS)
                     } catch (e1: IntentSender.SendIntentException) {
                         e1.printStackTrace()
                     } catch (e2: ClassCastException) {
@@ -597,7 +597,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 43) {
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 getCurrentLocation()
             }
