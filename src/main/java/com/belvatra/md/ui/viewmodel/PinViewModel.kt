@@ -132,8 +132,8 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
     }
 
 /// stop charge  v2
-    private val _responseStopCharge22 = MutableStateFlow<StatusStation?>(null)
-    val responseStopCharge2: StateFlow<StatusStation?> = _responseStopCharge22
+    private val _responseStopCharge2 = MutableStateFlow<StatusStation?>(null)
+    val responseStopCharge2: StateFlow<StatusStation?> = _responseStopCharge2
 
 
     // for snop station V2
@@ -330,14 +330,14 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                 if (response.isSuccessful) {
                     sendMessageViaSocket(response.body()?.jsonResponse.toString())
                     saveStopTransaction(stationCode)
-                    _responseStopCharge22.value = response.body()
+                    _responseStopCharge2.value = response.body()
 
                 } else {
-                    _responseStopCharge22.value = null
+                    _responseStopCharge2.value = null
                     loading.value = false
                 }
             } catch (e: Exception) {
-                _responseStopCharge22.value = null
+                _responseStopCharge2.value = null
                 e.printStackTrace()
                 loading.value = false
             }
@@ -428,11 +428,11 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
         )
     }
 
-    fun decodeData(token:String, playLoad: String) {
+    fun decodeData(token:String, payload: String) {
         disposable.add(
             apiService.decodeData(
                 token,
-                playLoad
+                payload
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -457,12 +457,12 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
         when {
             action == "StatusNotification" || action == "Disconnect" || action =="Connect" -> {
 
-                val soketModel = Gson().fromJson(jsonString, SoketStatus::class.java)
+                val socketStatus = Gson().fromJson(jsonString, SoketStatus::class.java)
 
 
-                if (soketModel?.from != "WEB") {
+                if (socketStatus?.from != "WEB") {
 
-                    payLoad.value = soketModel
+                    payLoad.value = socketStatus
                 }
                 if (action == "StatusNotification" && !jsonObject.isNull("status")) {
                     val status = jsonObject.getString("status")
@@ -470,9 +470,9 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                         val charge = Gson().fromJson(jsonString, StopCharge::class.java)
                         stopCharge.postValue(charge)
                     }
-                } else if (action == "StatusNotification" && soketModel?.payload?.status == "Available") {
-                    soketModel.stopParking = true
-                    _checkStation.value = soketModel
+                } else if (action == "StatusNotification" && socketStatus?.payload?.status == "Available") {
+                    socketStatus.stopParking = true
+                    _checkStation.value = socketStatus
                 }else {
                     val context = application.applicationContext
                     val sharedPreference = SharedPreference(context)

@@ -76,7 +76,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
         ArrayList()
 
     private val broadCastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(contxt: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 BROADCAST_CLOSE_LOADER -> {
                     if (isAdded && view != null)
@@ -264,8 +264,8 @@ class ChargeFragment : Hilt_ChargeFragment() {
         reservationConnector = checkIfStationReserved()
     }
 
-    private fun findMarker(socketStatus: String): Station? =
-        stations?.find { it.code == socketStatus }
+    private fun findMarker(stationCode: String): Station? =
+        stations?.find { it.code == stationCode }
 
     private fun listenerUpdate() {
         val intentFilter = IntentFilter()
@@ -299,19 +299,19 @@ class ChargeFragment : Hilt_ChargeFragment() {
     }
 
     internal fun verifyStation(socketStatus: SoketStatus?) {
-        socketStatus?.let { soketStatus ->
-            if (soketStatus.from == station?.code.toString()) {
-                val item = soketStatus.payload?.let { payload -> arrayStation.find { it.postNumber == payload.connectorId } }
-                item?.status = soketStatus.payload?.status
-                if (soketStatus.payload?.status == "Reserved" ||
-                    soketStatus.payload?.status == "Faulted" ||
-                    soketStatus.payload?.status == "Unavailable"
+        socketStatus?.let { status ->
+            if (status.from == station?.code.toString()) {
+                val item = status.payload?.let { payload -> arrayStation.find { it.postNumber == payload.connectorId } }
+                item?.status = status.payload?.status
+                if (status.payload?.status == "Reserved" ||
+                    status.payload?.status == "Faulted" ||
+                    status.payload?.status == "Unavailable"
                 ) cancelDialog()
                 adapterStation?.notifyDataSetChanged()
-                when (soketStatus.payload?.connectorId) {
-                    1 -> station?.connector1?.status = soketStatus.payload?.status
-                    2 -> station?.connector2?.status = soketStatus.payload?.status
-                    3 -> station?.connector3?.status = soketStatus.payload?.status
+                when (status.payload?.connectorId) {
+                    1 -> station?.connector1?.status = status.payload?.status
+                    2 -> station?.connector2?.status = status.payload?.status
+                    3 -> station?.connector3?.status = status.payload?.status
                 }
             }
         }

@@ -185,8 +185,8 @@ class ChargingFragmentV2 : BaseFragmentV2() {
     }
 
     private fun setUpView() {
-        status?.let { station ->
-            val payload = station.response?.payload
+        status?.let { decodeData ->
+            val payload = decodeData.response?.payload
 
             binding.tvCurrentKw.text = payload?.energy?.value ?: "0"
 
@@ -214,12 +214,12 @@ class ChargingFragmentV2 : BaseFragmentV2() {
                 }
 
                 else -> {
-                    val stas = payload?.soc
+                    val soc = payload?.soc
                     binding.includeDetailCharge.tvCountPower.text =
-                        if (stas.isNullOrEmpty().not()) "$stas %" else "${payload?.powerStation} kWh"
+                        if (soc.isNullOrEmpty().not()) "$soc %" else "${payload?.powerStation} kWh"
                     binding.includeDetailCharge.tvUnit.text = getString(R.string.txt_available)
                     binding.includeDetailCharge.tvUnit.visibility =
-                        if (stas.isNullOrEmpty().not()) View.GONE else View.VISIBLE
+                        if (soc.isNullOrEmpty().not()) View.GONE else View.VISIBLE
                 }
             }
         }

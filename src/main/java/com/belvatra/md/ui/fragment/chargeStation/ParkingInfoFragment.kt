@@ -53,8 +53,7 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getUser()
-        val until = getUntilTime(args.parkinInfoArgs?.expireDatetime, Calendar.getInstance())
-        differenceTime = until
+        differenceTime = getUntilTime(args.parkinInfoArgs?.expireDatetime, Calendar.getInstance())
 
         price = args.parkinInfoArgs?.tarif?.toFloatOrNull() ?: 0.0f
         costPerSeconds = price / (60 * 60)
@@ -91,13 +90,13 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
     }
 
     private fun setInfo() {
-        val tar = args.parkinInfoArgs?.tariff
-        binding.tvTariffForEv.text = "($tar ${user?.currency}/${getString(R.string.text_h)})"
+        val tariff = args.parkinInfoArgs?.tariff
+        binding.tvTariffForEv.text = "($tariff ${user?.currency}/${getString(R.string.text_h)})"
     }
 
 
     private val broadCastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(contxt: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 BROADCAST_STOP_PARKING -> {
 
@@ -114,10 +113,10 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
 
 
     private fun listenerUpdate(){
-        val intent = IntentFilter()
-        intent.addAction(BROADCAST_STOP_PARKING)
-        intent.addAction(BROADCAST_NOTIFICATION)
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCastReceiver, intent )
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(BROADCAST_STOP_PARKING)
+        intentFilter.addAction(BROADCAST_NOTIFICATION)
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCastReceiver, intentFilter )
     }
 
     private fun checkCloseStation(stationName: String?, connectId: String?, stopParking: Boolean?){

@@ -559,17 +559,17 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                         e3.printStackTrace()
                     }
                 }
-            } catch (e4: Throwable) {
-                e4.printStackTrace()
+            } catch (e: Throwable) {
+                e.printStackTrace()
             }
         }
     }
 
     private fun getLastLocation() {
         activity?.let {
-            fusedLocationProviderClient.lastLocation.addOnCompleteListener(it) { task1 ->
-                if (task1.isSuccessful && task1.result != null) {
-                    val lastLocation = task1.result
+            fusedLocationProviderClient.lastLocation.addOnCompleteListener(it) { task ->
+                if (task.isSuccessful && task.result != null) {
+                    val lastLocation = task.result
                     val lastPosition = CameraPosition.Builder()
                         .target(LatLng(lastLocation.latitude, lastLocation.longitude)).zoom(15f)
                         .build()
@@ -611,8 +611,8 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
         }
     }
 
-    private fun findMarker(socketStatus: String?): ItemCluster? {
-        return mClusterManager?.algorithm?.items?.firstOrNull { it.station?.code == socketStatus }
+    private fun findMarker(stationCode: String?): ItemCluster? {
+        return mClusterManager?.algorithm?.items?.firstOrNull { it.station?.code == stationCode }
     }
 
     override fun onResume() {
