@@ -99,10 +99,9 @@ data class Station(
             }
         }
     fun isCharge(): Boolean {
-        val isCharge = connector1?.status == "Charging" ||
+        return connector1?.status == "Charging" ||
                 connector2?.status == "Charging" ||
                 connector3?.status == "Charging"
-        return isCharge
     }
 
     private val stationCode: String

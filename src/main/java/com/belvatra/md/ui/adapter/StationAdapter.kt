@@ -39,10 +39,9 @@ import java.util.Locale
 class StationAdapter(
     private val ctx: Context?,
     stations: MutableList<ConnectorItem>,
-    userTemp: InfoUser?, var station: Station?
+    var user: InfoUser?, var station: Station?
 ) : RecyclerView.Adapter<StationAdapter.MyViewHolder>() {
     private var today: Calendar = Calendar.getInstance()
-    var user = userTemp
     private val transitionStatuses =
         arrayOf("Preparing", "SuspendedEVSE", "SuspendedEV", "Finishing")
     private var mStation = stations

@@ -118,9 +118,9 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
             binding.ivClose?.setOnClickListener { dismiss() }
         adapterStation?.setOnItemClickListener(object :
             StationReservationAdapter.OnItemClickListener {
-            override fun onItemClick(stationclicked: ConnectorItem?) {
+            override fun onItemClick(connector: ConnectorItem?) {
 
-               pinsViewModel.startReserve(user?.token.toString(), station?.code.toString() , stationclicked?.postNumber.toString())
+               pinsViewModel.startReserve(user?.token.toString(), station?.code.toString() , connector?.postNumber.toString())
             }
         })
         }
@@ -137,8 +137,7 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
                     ).show()
                 }
                 else {
-                    val localRequest = it
-                    (activity as MapActivity).sendMessageSocket(localRequest.jsonResponse.toString())
+                    (activity as MapActivity).sendMessageSocket(it.jsonResponse.toString())
                     val dialog = ReservationReadyDialog.newInstance(station?.name.toString())
                     dialog.show(requireActivity().supportFragmentManager, TAG_STATION_NAME)
                     dismiss()

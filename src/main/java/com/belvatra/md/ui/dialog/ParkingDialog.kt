@@ -17,15 +17,15 @@ import com.belvatra.md.until.getUntilTime
 import com.belvatra.md.until.getUntilTimeString
 import java.util.Calendar
 
-class ParkingDialog(private val IData: (Parking?) -> Unit = {}) : DialogFragment() {
+class ParkingDialog(private val onTimeOver: (Parking?) -> Unit = {}) : DialogFragment() {
     companion object {
 
         fun newInstance(
-            connectorItem: Parking?,
+            parking: Parking?,
             callback: (Parking?) -> Unit
         ): ParkingDialog {
             return ParkingDialog(callback).apply {
-                val bundle = bundleOf(TAG_STATION_INFO to connectorItem)
+                val bundle = bundleOf(TAG_STATION_INFO to parking)
                 arguments = bundle
             }
         }
@@ -34,17 +34,17 @@ class ParkingDialog(private val IData: (Parking?) -> Unit = {}) : DialogFragment
     private var _binding: DialogParckingBinding? = null
     private val binding get() = _binding!!
     private var today: Calendar = Calendar.getInstance()
-    private var connector: Parking? = null
+    private var parking: Parking? = null
     var differenceTime = 0L
     var differenceStartEnd: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        connector = arguments?.getSerializable(TAG_STATION_INFO) as? Parking
-        differenceTime = getUntilTime(connector?.expireDatetime, today)
+        parking = arguments?.getSerializable(TAG_STATION_INFO) as? Parking
+        differenceTime = getUntilTime(parking?.expireDatetime, today)
         differenceStartEnd =
-            getUntilTimeString(connector?.expireDatetime, connector?.startDatetime, "mm")
+            getUntilTimeString(parking?.expireDatetime, parking?.startDatetime, "mm")
 
     }
 
@@ -82,7 +82,7 @@ class ParkingDialog(private val IData: (Parking?) -> Unit = {}) : DialogFragment
 
         binding.apply {
             hintMessage.text =
-                getString(R.string.hint_message_parking, connector?.stationCode.toString(), differenceStartEnd)
+                getString(R.string.hint_message_parking, parking?.stationCode.toString(), differenceStartEnd)
 
             viewTimer.base = SystemClock.elapsedRealtime() + differenceTime
             viewTimer.start()
@@ -94,7 +94,7 @@ class ParkingDialog(private val IData: (Parking?) -> Unit = {}) : DialogFragment
                     binding.viewTimer.stop()
                     binding.viewTimer.text = "0"
 
-                    IData(connector)
+                    onTimeOver(parking)
                     dismiss()
                 }
             }

@@ -41,7 +41,7 @@ class ReservationReadyDialog() : DialogFragment() {
 
         binding.tvDescription.text = getString(R.string.car_reservation_true_text, stationName)
 
-        val ok: Button = view.findViewById(R.id.btn_ok) as Button
+        val ok: Button = view.findViewById(R.id.btn_ok)
         ok.setOnClickListener { dialog?.dismiss() }
 
         val alertDialog = builder.create()

@@ -32,7 +32,7 @@ data class Connector1(
      * Creates a ConnectorItem from this Connector; DC and China DC stations
      * are built by their own helpers.
      *
-     * @param numberPort the port number.
+     * @param numberPort the port letter (A, B or C).
      * @param portNumber the number of the port.
      * @param typeStation the type of the station.
      * @param nameCable the name of the cable.
