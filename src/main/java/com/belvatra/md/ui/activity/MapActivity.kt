@@ -258,7 +258,6 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     }
 
     private fun openRoundDialog() {
-        val supportFragmentManager = supportFragmentManager
         val dialogTag = "RoundedDialogTag"
 
         // Verificăm dacă dialogul este deja afișat
