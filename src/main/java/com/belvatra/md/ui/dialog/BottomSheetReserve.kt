@@ -19,6 +19,7 @@ import com.belvatra.md.domain.model.pin.Station
 import com.belvatra.md.domain.model.user.InfoUser
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.adapter.StationReservationAdapter
+import com.belvatra.md.ui.fragment.location.TAG_STATION_OBJ
 import com.belvatra.md.ui.viewmodel.PinViewModel
 import com.belvatra.md.until.SharedPreference
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -54,7 +55,7 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
 
 
         user = context?.let { SharedPreference(it).getUser() }
-        station = arguments?.getSerializable("station_obj") as Station?
+        station = arguments?.getSerializable(TAG_STATION_OBJ) as Station?
         arrayStation = if (station == null) mutableListOf() else station?.getArrayConnectors()!!
 
 
@@ -117,9 +118,9 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
             binding.ivClose?.setOnClickListener { dismiss() }
         adapterStation?.setOnItemClickListener(object :
             StationReservationAdapter.OnItemClickListener {
-            override fun onItemClick(stationclicked: ConnectorItem?) {
+            override fun onItemClick(connector: ConnectorItem?) {
 
-               pinsViewModel.startReserve(user?.token.toString(), station?.code.toString() , stationclicked?.postNumber.toString())
+               pinsViewModel.startReserve(user?.token.toString(), station?.code.toString() , connector?.postNumber.toString())
             }
         })
         }
@@ -136,8 +137,7 @@ class BottomSheetReserve : BottomSheetDialogFragment() {
                     ).show()
                 }
                 else {
-                    val localRequest = it
-                    (activity as MapActivity).sendMessageSocket(localRequest.jsonResponse.toString())
+                    (activity as MapActivity).sendMessageSocket(it.jsonResponse.toString())
                     val dialog = ReservationReadyDialog.newInstance(station?.name.toString())
                     dialog.show(requireActivity().supportFragmentManager, TAG_STATION_NAME)
                     dismiss()

@@ -32,10 +32,15 @@ import com.belvatra.md.domain.model.pin.ConnectorItem
 import com.belvatra.md.domain.model.pin.Station
 import com.belvatra.md.domain.model.status.SoketStatus
 import com.belvatra.md.domain.model.user.Contact
+import com.belvatra.md.ui.activity.BROADCAST_CLOSE_LOADER
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.adapter.StationAdapter
+import com.belvatra.md.ui.dialog.ARG_STATION_LAT
+import com.belvatra.md.ui.dialog.ARG_STATION_LONG
+import com.belvatra.md.ui.dialog.ARG_STATION_TITLE
 import com.belvatra.md.ui.dialog.BottomSheetDirection
 import com.belvatra.md.ui.dialog.BottomSheetReserve
+import com.belvatra.md.ui.fragment.location.TAG_STATION_OBJ
 import com.belvatra.md.ui.viewmodel.AuthorizationViewModel
 import com.belvatra.md.ui.viewmodel.PinViewModel
 import com.belvatra.md.ui.viewmodel.ShareViewModel
@@ -71,9 +76,9 @@ class ChargeFragment : Hilt_ChargeFragment() {
         ArrayList()
 
     private val broadCastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(contxt: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                "close_loader" -> {
+                BROADCAST_CLOSE_LOADER -> {
                     if (isAdded && view != null)
                         binding?.includeLoader?.mLoader?.visibility = View.GONE
                     cancelDialog()
@@ -259,12 +264,12 @@ class ChargeFragment : Hilt_ChargeFragment() {
         reservationConnector = checkIfStationReserved()
     }
 
-    private fun findMarker(socketStatus: String): Station? =
-        stations?.find { it.code == socketStatus }
+    private fun findMarker(stationCode: String): Station? =
+        stations?.find { it.code == stationCode }
 
     private fun listenerUpdate() {
         val intentFilter = IntentFilter()
-        intentFilter.addAction("close_loader")
+        intentFilter.addAction(BROADCAST_CLOSE_LOADER)
         baseActivity?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(broadCastReceiver, intentFilter)
@@ -273,7 +278,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     private fun observable() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ChargeFragmentObservableClosure1x1(this@ChargeFragment))
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ChargeFragmentObservers(this@ChargeFragment))
         }
         pinsViewModel.getError().observe(
             viewLifecycleOwner,
@@ -294,19 +299,19 @@ class ChargeFragment : Hilt_ChargeFragment() {
     }
 
     internal fun verifyStation(socketStatus: SoketStatus?) {
-        socketStatus?.let { soketStatus ->
-            if (soketStatus.from == station?.code.toString()) {
-                val item = soketStatus.payload?.let { payload -> arrayStation.find { it.postNumber == payload.connectorId } }
-                item?.status = soketStatus.payload?.status
-                if (soketStatus.payload?.status == "Reserved" ||
-                    soketStatus.payload?.status == "Faulted" ||
-                    soketStatus.payload?.status == "Unavailable"
+        socketStatus?.let { status ->
+            if (status.from == station?.code.toString()) {
+                val item = status.payload?.let { payload -> arrayStation.find { it.postNumber == payload.connectorId } }
+                item?.status = status.payload?.status
+                if (status.payload?.status == "Reserved" ||
+                    status.payload?.status == "Faulted" ||
+                    status.payload?.status == "Unavailable"
                 ) cancelDialog()
                 adapterStation?.notifyDataSetChanged()
-                when (soketStatus.payload?.connectorId) {
-                    1 -> station?.connector1?.status = soketStatus.payload?.status
-                    2 -> station?.connector2?.status = soketStatus.payload?.status
-                    3 -> station?.connector3?.status = soketStatus.payload?.status
+                when (status.payload?.connectorId) {
+                    1 -> station?.connector1?.status = status.payload?.status
+                    2 -> station?.connector2?.status = status.payload?.status
+                    3 -> station?.connector3?.status = status.payload?.status
                 }
             }
         }
@@ -332,7 +337,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
                     SharedPreference(requireContext()).resetLastCharge()
                     if (reservationConnector != null) {
                         stopReservation()
-                        lifecycleScope.launch(block = ChargeFragmentOnClickListenerOnItemClickClosure5x1(this@ChargeFragment, station))
+                        lifecycleScope.launch(block = DelayedChargeStart(this@ChargeFragment, station))
                     } else if (isStationDC()) {
                         startCharging(station?.postNumber.toString())
                     } else {
@@ -358,9 +363,9 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     private fun showSheetChooseDirections() {
         bundleOf(
-            "arg_latitude" to station?.lat,
-            "arg_longitude" to station?.lng,
-            "arg_title_station" to station?.name.toString()
+            ARG_STATION_LAT to station?.lat,
+            ARG_STATION_LONG to station?.lng,
+            ARG_STATION_TITLE to station?.name.toString()
         ).also {
             BottomSheetDirection().apply {
                 arguments = it
@@ -409,7 +414,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
     }
 
     private fun showBottomSheetDialogFragment() {
-        bundleOf("station_obj" to station).also {
+        bundleOf(TAG_STATION_OBJ to station).also {
             BottomSheetReserve().apply {
                 arguments = it
                 baseActivity?.supportFragmentManager?.let { show(it, tag) }

@@ -102,8 +102,8 @@ class ChargingFragmentV2 : BaseFragmentV2() {
     private fun getData() {
         arguments?.let { bundle ->
             status = bundle.getSerializable("charge_status_pay_load") as? DecodeData
-            codeStation = bundle.getString("arg_station_code_charge")
-            postNumber = bundle.getString("arg_post_umber_charge")
+            codeStation = bundle.getString(ARG_CODE_STATION)
+            postNumber = bundle.getString(ARG_POST_NUMBER)
         }
         if (status == null && codeStation.isNullOrEmpty().not()) {
             status = baseActivity?.let { SharedPreference(it).getCharging() }
@@ -135,7 +135,7 @@ class ChargingFragmentV2 : BaseFragmentV2() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                ChargingFragmentV2ObservableClosure1x1(this@ChargingFragmentV2)
+                ChargingFragmentV2Observers(this@ChargingFragmentV2)
             )
         }
 
@@ -185,8 +185,8 @@ class ChargingFragmentV2 : BaseFragmentV2() {
     }
 
     private fun setUpView() {
-        status?.let { station ->
-            val payload = station.response?.payload
+        status?.let { decodeData ->
+            val payload = decodeData.response?.payload
 
             binding.tvCurrentKw.text = payload?.energy?.value ?: "0"
 
@@ -214,12 +214,12 @@ class ChargingFragmentV2 : BaseFragmentV2() {
                 }
 
                 else -> {
-                    val stas = payload?.soc
+                    val soc = payload?.soc
                     binding.includeDetailCharge.tvCountPower.text =
-                        if (stas.isNullOrEmpty().not()) "$stas %" else "${payload?.powerStation} kWh"
+                        if (soc.isNullOrEmpty().not()) "$soc %" else "${payload?.powerStation} kWh"
                     binding.includeDetailCharge.tvUnit.text = getString(R.string.txt_available)
                     binding.includeDetailCharge.tvUnit.visibility =
-                        if (stas.isNullOrEmpty().not()) View.GONE else View.VISIBLE
+                        if (soc.isNullOrEmpty().not()) View.GONE else View.VISIBLE
                 }
             }
         }

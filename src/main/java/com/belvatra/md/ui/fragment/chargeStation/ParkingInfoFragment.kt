@@ -22,6 +22,10 @@ import androidx.navigation.fragment.findNavController
 import com.belvatra.md.R
 import com.belvatra.md.databinding.FragmentParkingInfoBinding
 import com.belvatra.md.domain.model.status.SoketStatus
+import com.belvatra.md.ui.activity.BROADCAST_CHANGING_STATUS
+import com.belvatra.md.ui.activity.BROADCAST_NOTIFICATION
+import com.belvatra.md.ui.activity.BROADCAST_PAYLOAD
+import com.belvatra.md.ui.activity.BROADCAST_STOP_PARKING
 import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.viewmodel.ShareViewModel
 import com.belvatra.md.until.SharedPreference
@@ -49,8 +53,7 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getUser()
-        val until = getUntilTime(args.parkinInfoArgs?.expireDatetime, Calendar.getInstance())
-        differenceTime = until
+        differenceTime = getUntilTime(args.parkinInfoArgs?.expireDatetime, Calendar.getInstance())
 
         price = args.parkinInfoArgs?.tarif?.toFloatOrNull() ?: 0.0f
         costPerSeconds = price / (60 * 60)
@@ -87,22 +90,22 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
     }
 
     private fun setInfo() {
-        val tar = args.parkinInfoArgs?.tariff
-        binding.tvTariffForEv.text = "($tar ${user?.currency}/${getString(R.string.text_h)})"
+        val tariff = args.parkinInfoArgs?.tariff
+        binding.tvTariffForEv.text = "($tariff ${user?.currency}/${getString(R.string.text_h)})"
     }
 
 
     private val broadCastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(contxt: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                "stop_parking" -> {
+                BROADCAST_STOP_PARKING -> {
 
-                    val data = intent.getSerializableExtra("charge_status_pay_load") as SoketStatus?
+                    val data = intent.getSerializableExtra(BROADCAST_PAYLOAD) as SoketStatus?
 
                     checkCloseStation(data?.from, data?.payload?.connectorId.toString(), data?.stopParking)
                 }
 
-                "receive_notification_station", "action_change_status" -> {
+                BROADCAST_NOTIFICATION, BROADCAST_CHANGING_STATUS -> {
                 }
             }
         }
@@ -110,10 +113,10 @@ class ParkingInfoFragment : Hilt_ParkingInfoFragment() {
 
 
     private fun listenerUpdate(){
-        val intent = IntentFilter()
-        intent.addAction("stop_parking")
-        intent.addAction("receive_notification_station")
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCastReceiver, intent )
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(BROADCAST_STOP_PARKING)
+        intentFilter.addAction(BROADCAST_NOTIFICATION)
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCastReceiver, intentFilter )
     }
 
     private fun checkCloseStation(stationName: String?, connectId: String?, stopParking: Boolean?){

@@ -122,11 +122,11 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
         activity?.let {
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(it)
 
-            dc = SharedPreference(it).getValueBoolean("filter_chademo_stations", false)
-            ccs = SharedPreference(it).getValueBoolean("filter_CCS_stations", false)
-            type2 = SharedPreference(it).getValueBoolean("filter_type2_stations", false)
-            gbtDc = SharedPreference(it).getValueBoolean("filter_gbt_dc_stations", false)
-            gbtAc = SharedPreference(it).getValueBoolean("filter_gbt_ac_stations", false)
+            dc = SharedPreference(it).getValueBoolean(TAG_FILTER_CHADEMO, false)
+            ccs = SharedPreference(it).getValueBoolean(TAG_FILTER_CSS, false)
+            type2 = SharedPreference(it).getValueBoolean(TAG_FILTER_TYPE2, false)
+            gbtDc = SharedPreference(it).getValueBoolean(TAG_FILTER_GBT_DC, false)
+            gbtAc = SharedPreference(it).getValueBoolean(TAG_FILTER_GBT_AC, false)
         }
         getUser()
     }
@@ -220,7 +220,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 dc = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_chademo_stations",
+                        TAG_FILTER_CHADEMO,
                         isCheck
                     )
                 }
@@ -234,7 +234,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 ccs = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_CCS_stations",
+                        TAG_FILTER_CSS,
                         isCheck
                     )
                 }
@@ -248,7 +248,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 type2 = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_type2_stations",
+                        TAG_FILTER_TYPE2,
                         isCheck
                     )
                 }
@@ -262,7 +262,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 gbtDc = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_gbt_dc_stations",
+                        TAG_FILTER_GBT_DC,
                         isCheck
                     )
                 }
@@ -276,7 +276,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 gbtAc = isCheck
                 activity?.let {
                     SharedPreference(it).save(
-                        "filter_gbt_ac_stations",
+                        TAG_FILTER_GBT_AC,
                         isCheck
                     )
                 }
@@ -391,11 +391,11 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                HomeFragmentObservableClosure1x1(this@HomeFragment)
+                MarkerStatusUpdater(this@HomeFragment)
             )
         }
 
-        pinsViewModel.responsePin().observe(viewLifecycleOwner, HomeFragmentSamAndroidxLifecycleObserverClosure0 { properties -> properties as PinProperties?
+        pinsViewModel.responsePin().observe(viewLifecycleOwner, LambdaObserver { properties -> properties as PinProperties?
             if (properties != null && properties.status != "fail") {
                 (activity as MapActivity).setAmount(
                     properties.contact?.amount,
@@ -409,14 +409,14 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
             }
         })
 
-        pinsViewModel.goToParkingFragment().observe(viewLifecycleOwner, HomeFragmentSamAndroidxLifecycleObserverClosure0 { parking -> parking as Parking
+        pinsViewModel.goToParkingFragment().observe(viewLifecycleOwner, LambdaObserver { parking -> parking as Parking
             pinsViewModel.setLoader(false)
             findNavController().navigate(
                 HomeFragmentDirections.actionNavigationHomeToParkingInfoFragment(parking)
             )
         })
 
-        bottomSheetBehavior.addBottomSheetCallback(HomeFragmentObservableClosure4())
+        bottomSheetBehavior.addBottomSheetCallback(NoOpBottomSheetCallback())
     }
 
     private fun getError(status: String?, message: String?, code: Int?) {
@@ -550,7 +550,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                 if (e.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     try {
                         val resolvable = (e as ResolvableApiException)
-                        resolvable.startResolutionForResult(requireActivity(), 43)
+                        resolvable.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS)
                     } catch (e1: IntentSender.SendIntentException) {
                         e1.printStackTrace()
                     } catch (e2: ClassCastException) {
@@ -559,17 +559,17 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
                         e3.printStackTrace()
                     }
                 }
-            } catch (e4: Throwable) {
-                e4.printStackTrace()
+            } catch (e: Throwable) {
+                e.printStackTrace()
             }
         }
     }
 
     private fun getLastLocation() {
         activity?.let {
-            fusedLocationProviderClient.lastLocation.addOnCompleteListener(it) { task1 ->
-                if (task1.isSuccessful && task1.result != null) {
-                    val lastLocation = task1.result
+            fusedLocationProviderClient.lastLocation.addOnCompleteListener(it) { task ->
+                if (task.isSuccessful && task.result != null) {
+                    val lastLocation = task.result
                     val lastPosition = CameraPosition.Builder()
                         .target(LatLng(lastLocation.latitude, lastLocation.longitude)).zoom(15f)
                         .build()
@@ -597,7 +597,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 43) {
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 getCurrentLocation()
             }
@@ -611,8 +611,8 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
         }
     }
 
-    private fun findMarker(socketStatus: String?): ItemCluster? {
-        return mClusterManager?.algorithm?.items?.firstOrNull { it.station?.code == socketStatus }
+    private fun findMarker(stationCode: String?): ItemCluster? {
+        return mClusterManager?.algorithm?.items?.firstOrNull { it.station?.code == stationCode }
     }
 
     override fun onResume() {
