@@ -237,7 +237,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
         pinsViewModel.stopCharge().observe(this) {
             AppDataService.updateStopCharge(true)
             SharedPreference(this).save("ch_last_save", false)
-            SharedPreference(this).removeValue("last_station_access")
+            SharedPreference(this).removeValue(SharedPreference.TAG_LAST_STATION)
             SharedPreference(this).clearStoppedTransactions()
             backFragmentCharge()
             openRoundDialog()
@@ -258,7 +258,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     }
 
     private fun openRoundDialog() {
-        val dialogTag = "RoundedDialogTag"
+        val dialogTag = RoundedDialog.TAG
 
         // Verificăm dacă dialogul este deja afișat
         val existingDialog = supportFragmentManager.findFragmentByTag(dialogTag) as RoundedDialog?
@@ -543,7 +543,7 @@ open class MapActivity : Hilt_MapActivity(), RefillActivityContract, Refreshable
     }
 
     private fun sendDataReserved(stationList: List<Station>) {
-        val lastStation = SharedPreference(this).getValueString("last_station_access")
+        val lastStation = SharedPreference(this).getValueString(SharedPreference.TAG_LAST_STATION)
         lifecycleScope.launch(block = ReservationDataUpdater(stationList, lastStation))
     }
 

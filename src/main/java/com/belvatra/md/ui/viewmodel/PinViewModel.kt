@@ -16,6 +16,7 @@ import com.belvatra.md.domain.model.status.StatusStation
 import com.belvatra.md.domain.model.status.decodeChargeData.DecodeData
 import com.belvatra.md.domain.model.status.stopCharge.StopCharge
 import com.belvatra.md.listener.managerEvent.Event
+import com.belvatra.md.until.Constants
 import com.belvatra.md.until.SharedPreference
 import com.belvatra.md.until.getUntilTime
 import com.google.gson.Gson
@@ -364,9 +365,9 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
 
     private fun saveStopTransaction(stationName : String) {
         val params = mapOf(
-            "stop-station-transaction" to true,
-            "stop-station-name" to stationName,
-            "stop-station-time-stemp" to System.currentTimeMillis()
+            Constants.Sockets.STATION_STOPPED_TRANSACTION to true,
+            Constants.Sockets.STOPPED_STATION_NAME to stationName,
+            Constants.Sockets.STOPPED_STATION_TIME to System.currentTimeMillis()
         )
         SharedPreference(application).saveStoppedTransactions(params)
 
@@ -478,9 +479,9 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                     val sharedPreference = SharedPreference(context)
 
                     // report the stop saved by stopChargeV2 once its wait has passed
-                    val shouldStopTransaction  = sharedPreference.getValueBoolean("stop-station-transaction", false)
-                    if (shouldStopTransaction == true && sharedPreference.hasTwentySecondsPassed("stop-station-time-stemp") == true) {
-                        val name = sharedPreference.getValueString("stop-station-name")
+                    val shouldStopTransaction  = sharedPreference.getValueBoolean(Constants.Sockets.STATION_STOPPED_TRANSACTION, false)
+                    if (shouldStopTransaction == true && sharedPreference.hasTwentySecondsPassed(Constants.Sockets.STOPPED_STATION_TIME) == true) {
+                        val name = sharedPreference.getValueString(Constants.Sockets.STOPPED_STATION_NAME)
                         stopCharge.postValue(StopCharge("StopTransaction", name))
                         sharedPreference.clearStoppedTransactions()
                     }
@@ -506,9 +507,9 @@ class PinViewModel(internal val application: Application) : AndroidViewModel(app
                 val context = application.applicationContext
                 val sharedPreference = SharedPreference(context)
 
-                val shouldStopTransaction  = sharedPreference.getValueBoolean("stop-station-transaction", false)
-                if (shouldStopTransaction == true && sharedPreference.hasTwentySecondsPassed("stop-station-time-stemp") == true) {
-                    val name = sharedPreference.getValueString("stop-station-name")
+                val shouldStopTransaction  = sharedPreference.getValueBoolean(Constants.Sockets.STATION_STOPPED_TRANSACTION, false)
+                if (shouldStopTransaction == true && sharedPreference.hasTwentySecondsPassed(Constants.Sockets.STOPPED_STATION_TIME) == true) {
+                    val name = sharedPreference.getValueString(Constants.Sockets.STOPPED_STATION_NAME)
                     stopCharge.postValue(StopCharge("StopTransaction", name))
                     sharedPreference.clearStoppedTransactions()
                 }

@@ -252,7 +252,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     private fun getData() {
         idStation = baseActivity?.let {
-            SharedPreference(it).getValueString("last_station_access")
+            SharedPreference(it).getValueString(SharedPreference.TAG_LAST_STATION)
         }
         stations = (baseActivity as? MapActivity)?.stations
         testPrint("idStation= $idStation getAllStations -> ${stations?.size}")
@@ -488,7 +488,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
                 idStation = result.contents.uppercase(Locale.getDefault()).replace("(\\r\\n)|\\n".toRegex(), "")
                 station = findMarker(idStation.toString())
                 baseActivity?.let {
-                    SharedPreference(it).save("last_station_access", station?.code.toString())
+                    SharedPreference(it).save(SharedPreference.TAG_LAST_STATION, station?.code.toString())
                 }
                 adapterStation?.station = station
                 receiveReservation()

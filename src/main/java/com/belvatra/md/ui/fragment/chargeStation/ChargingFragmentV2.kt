@@ -23,6 +23,7 @@ import com.belvatra.md.ui.activity.MapActivity
 import com.belvatra.md.ui.fragment.BaseFragmentV2
 import com.belvatra.md.ui.viewmodel.PinViewModel
 import com.belvatra.md.ui.viewmodel.ShareViewModel
+import com.belvatra.md.until.Constants
 import com.belvatra.md.until.SharedPreference
 import com.belvatra.md.until.formatToDoubleString
 import kotlinx.coroutines.Job
@@ -176,9 +177,9 @@ class ChargingFragmentV2 : BaseFragmentV2() {
 
     internal fun saveStopTransaction(stationName: String) {
         val stoppedTransactions = mapOf(
-            "stop-station-transaction" to true,
-            "stop-station-name" to stationName,
-            "stop-station-time-stemp" to System.currentTimeMillis()
+            Constants.Sockets.STATION_STOPPED_TRANSACTION to true,
+            Constants.Sockets.STOPPED_STATION_NAME to stationName,
+            Constants.Sockets.STOPPED_STATION_TIME to System.currentTimeMillis()
         )
 
         SharedPreference(requireActivity()).saveStoppedTransactions(stoppedTransactions)

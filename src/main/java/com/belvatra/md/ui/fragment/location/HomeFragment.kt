@@ -488,7 +488,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, ClusterManager.OnClusterIte
     }
 
     override fun onClusterItemClick(item: ItemCluster?): Boolean {
-        SharedPreference(requireContext()).save("last_station_access", item?.station?.code.toString())
+        SharedPreference(requireContext()).save(SharedPreference.TAG_LAST_STATION, item?.station?.code.toString())
         (requireContext() as MapActivity).selectItem(R.id.navigation_charge)
         return true
     }
