@@ -22,7 +22,7 @@ class RecoveryPassFragment : Hilt_RecoveryPassFragment() {
     private val binding get() = _binding!!
 
     //viewModels
-    private val registerViewModel: AuthorizationViewModel by lazy {
+    private val authorizationViewModel: AuthorizationViewModel by lazy {
         ViewModelProvider(this).get(AuthorizationViewModel::class.java)
     }
 
@@ -45,7 +45,7 @@ class RecoveryPassFragment : Hilt_RecoveryPassFragment() {
         //back pass
         binding.buttonLogin?.setOnClickListener {
             val lang = SharedPreference(requireContext()).getLang("ro")?:"ro"
-            registerViewModel.recoverPass(binding.tieRestoreMail?.text.toString(), lang)
+            authorizationViewModel.recoverPass(binding.tieRestoreMail?.text.toString(), lang)
         }
         //back
         binding.backToLogin1?.setOnClickListener{
@@ -54,7 +54,7 @@ class RecoveryPassFragment : Hilt_RecoveryPassFragment() {
     }
 
     private fun observable() {
-        registerViewModel.load.observe(viewLifecycleOwner){
+        authorizationViewModel.load.observe(viewLifecycleOwner){
             if (it){
                 binding.includeLoader.mLoader?.visibility = View.VISIBLE
             }else{
@@ -62,7 +62,7 @@ class RecoveryPassFragment : Hilt_RecoveryPassFragment() {
             }
         }
 
-        registerViewModel.responseRegister().observe(viewLifecycleOwner) { response ->
+        authorizationViewModel.responseRegister().observe(viewLifecycleOwner) { response ->
             if (response != null && response["status"].asString != "fail") {
                 findNavController().navigate(R.id.action_recoveryPassFragment_to_FirstFragment)
                 alertDialog(

@@ -41,7 +41,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
     var posModel = 0
     var lang = "ro"
 
-    private val registerViewModel: AuthorizationViewModel by lazy {
+    private val authorizationViewModel: AuthorizationViewModel by lazy {
         ViewModelProvider(this)[AuthorizationViewModel::class.java]
     }
     private val shareViewModel: ShareViewModel by activityViewModels()
@@ -68,7 +68,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
         clickListener()
         focusedEditText()
 
-        registerViewModel.getModelCar()
+        authorizationViewModel.getModelCar()
     }
 
     private fun setLang() {
@@ -86,7 +86,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     private fun observable() {
-        registerViewModel.responseModelCar().observe(viewLifecycleOwner) { response ->
+        authorizationViewModel.responseModelCar().observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 setAdapterCar(response.vendors as MutableList<Vendor>)
                 selectListener()
@@ -94,14 +94,14 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            registerViewModel.numberCard.collect(CardNumberCollector(this@ProfileFragment))
+            authorizationViewModel.numberCard.collect(CardNumberCollector(this@ProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            registerViewModel.responseEdit.collect(EditProfileResultCollector(this@ProfileFragment))
+            authorizationViewModel.responseEdit.collect(EditProfileResultCollector(this@ProfileFragment))
         }
 
-        registerViewModel.load.observe(viewLifecycleOwner) { load ->
+        authorizationViewModel.load.observe(viewLifecycleOwner) { load ->
             if (load) {
                 binding.includeLoader.mLoader.visibility = View.VISIBLE
             } else {
@@ -116,7 +116,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
     override fun onResume() {
         super.onResume()
         shareViewModel.isShowMainLoader(false)
-        registerViewModel.getListCreditCard()
+        authorizationViewModel.getListCreditCard()
     }
 
     internal fun showToast(msg: String) {
@@ -222,7 +222,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
     private fun clickListener() {
         binding.buttonChange.setOnClickListener {
             if (checkValidation()) {
-                registerViewModel.editUser(generateFields())
+                authorizationViewModel.editUser(generateFields())
             }
         }
 
@@ -233,7 +233,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
         binding.btnLogOut.setOnClickListener {
             baseActivity?.let { mActivity ->
                 clearDatastore()
-                registerViewModel.deleteNotification(mActivity, "${user?.token}")
+                authorizationViewModel.deleteNotification(mActivity, "${user?.token}")
                 SharedPreference(mActivity).removeUserInfo()
                 startActivity(
                     Intent(
@@ -388,7 +388,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onDestroyView() {
         super.onDestroyView()
-        registerViewModel.cancelRequest()
+        authorizationViewModel.cancelRequest()
         _binding = null
     }
 }
