@@ -1,7 +1,7 @@
 package com.belvatra.md.common
 
 object Constants {
-    const val KEY_BACK_WITH_DATE = "keyBackForData"
+    const val KEY_BACK_WITH_DATA = "keyBackForData"
     const val KEY_BACK_ON_LIST_CARD = "keyBackOnListCreditCard"
 
     const val EMPTY_TEXT = ""

@@ -55,7 +55,7 @@ internal fun ManagingLargeCardScreen(
     val backStackEntry = navController.currentBackStackEntryAsState().value
     val resultData = backStackEntry
         ?.savedStateHandle
-        ?.getLiveData<String>(Constants.KEY_BACK_WITH_DATE)
+        ?.getLiveData<String>(Constants.KEY_BACK_WITH_DATA)
 
     if (resultData != null) {
         val observer = remember(refillViewModel) {

@@ -16,8 +16,8 @@ fun openUrlInExternalBrowser(context: Context, url: String) {
     }
 }
 
-/** Hands [data] back to the previous screen (read as [Constants.KEY_BACK_WITH_DATE]) and returns to it. */
+/** Hands [data] back to the previous screen (read as [Constants.KEY_BACK_WITH_DATA]) and returns to it. */
 fun NavController.sendBackData(data: String) {
-    previousBackStackEntry?.savedStateHandle?.set(Constants.KEY_BACK_WITH_DATE, data)
+    previousBackStackEntry?.savedStateHandle?.set(Constants.KEY_BACK_WITH_DATA, data)
     popBackStack()
 }
